@@ -1,0 +1,42 @@
+package app.ui.handlers;
+
+import com.belvavik.couplephotosuit.R;
+import com.belvavik.couplephotosuit.activity.Editor_activity;
+
+/**
+ * Shows or hides the editor's ad slot. The loading view is hidden whichever way the ad resolves.
+ */
+public class EditorAdListener
+extends b.d.b.a.a.b_2 {
+    public final Editor_activity activity;
+
+    public EditorAdListener(Editor_activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int errorCode) {
+        try {
+            // Both views go GONE, so a failed ad leaves no empty space behind.
+            this.activity.findViewById(R.id.dAdPlacement).setVisibility(8);
+            this.activity.findViewById(R.id.dLoading).setVisibility(8);
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void d() {
+        try {
+            // The slot becomes VISIBLE only here. Lookup failures are printed and ignored.
+            this.activity.findViewById(R.id.dAdPlacement).setVisibility(0);
+            this.activity.findViewById(R.id.dLoading).setVisibility(8);
+            return;
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+            return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.handlers;
+
+import android.util.Log;
+import android.view.View;
+
+import com.belvavik.couplephotosuit.activity.GPS_EraseActivity2;
+
+public class EraseRedoStepClickListener implements View.OnClickListener {
+
+    public final GPS_EraseActivity2 activity;
+
+    public EraseRedoStepClickListener(GPS_EraseActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick( View v ) {
+        Log.e("TAG", "onClickRedo");
+        // Calls redoStep rather than redo; the refresh steps match the other redo listener.
+        activity.eraseEditor.redoStep();
+        activity.refreshUndoState();
+        activity.refreshView();
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.handlers;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.belvavik.couplephotosuit.activity.MainActivity;
+
+import app.adapter.AppAdapter;
+import app.model.AppInfo;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+
+/**
+ * Acts only on message 1 with a non-empty app list. Messages 2 and 3 change nothing.
+ */
+public class MainSaveHandler
+implements Handler.Callback {
+    public final MainActivity activity;
+
+    public MainSaveHandler(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        if (message.what == 1 && MainActivity.appList.size() > 0) {
+            // Cache the fetched app list as JSON in the default preferences
+            MainActivity mainActivity = this.activity;
+            ArrayList<AppInfo> appList = MainActivity.appList;
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mainActivity).edit();
+            b.d.c.p serializer = new b.d.c.p();
+            String json;
+            if (appList == null) {
+                b.d.c.w nullElement = b.d.c.w.a;
+                StringWriter writer = new StringWriter();
+                try {
+                    serializer.a(nullElement, serializer.a(b.d.b.a.b.d.d.a(writer)));
+                }
+                catch (IOException e) {
+                    throw new b.d.c.v(e);
+                }
+                json = writer.toString();
+            } else {
+                Class type = appList.getClass();
+                StringWriter writer = new StringWriter();
+                try {
+                    serializer.a(appList, type, serializer.a(b.d.b.a.b.d.d.a(writer)));
+                }
+                catch (IOException e) {
+                    throw new b.d.c.v(e);
+                }
+                json = writer.toString();
+            }
+            // Stored under "service". commit writes synchronously, before the list is shown.
+            editor.putString("service", json);
+            editor.commit();
+            this.activity.moreAppsLayout.setVisibility(View.VISIBLE);
+            // A new adapter is built on every qualifying message, over the live static list.
+            this.activity.moreAppsRecycler.setAdapter(new AppAdapter(this.activity, MainActivity.appList, new PlayStoreAdapterListener(this)));
+        }
+        // Returning false lets the Handler's own handleMessage run as well.
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.handlers;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.belvavik.couplephotosuit.activity.GPS_EraseActivity2;
+
+import app.ui.erase.EraseModes;
+
+public class RepairBrushClickListener implements View.OnClickListener {
+    public final GPS_EraseActivity2 activity;
+
+    public RepairBrushClickListener(GPS_EraseActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onClick(View v) {
+        // Panels are reset first, then only the repair controls are shown.
+        activity.resetPanels();
+        activity.repairOptions.setVisibility(View.VISIBLE);
+        // In REPAIR mode, as in mode 0, the offset seek bar changes the circle space.
+        activity.eraseEditor.setMode(EraseModes.REPAIR);
+        activity.zoomText.setVisibility(View.GONE);
+        activity.sizeOptions.setVisibility(View.VISIBLE);
+        activity.defaultOptions.setVisibility(View.GONE);
+        activity.optionsPanel.setVisibility(View.VISIBLE);
+        activity.sizeLabel.setText("Repair Brush Size :");
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.handlers;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.belvavik.couplephotosuit.activity.GPS_EraseActivity2;
+
+import app.ui.erase.EraseModes;
+
+public class ZoomModeClickListener2 implements View.OnClickListener {
+    public final GPS_EraseActivity2 activity;
+
+    public ZoomModeClickListener2(GPS_EraseActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onClick(View v) {
+        activity.resetPanels();
+        activity.zoomOptions.setVisibility(View.VISIBLE);
+        // In ZOOM mode the offset seek bar only updates its label, and the brush size options are
+        // hidden.
+        activity.eraseEditor.setMode(EraseModes.ZOOM);
+        activity.zoomText.setVisibility(View.VISIBLE);
+        activity.sizeOptions.setVisibility(View.GONE);
+        activity.defaultOptions.setVisibility(View.GONE);
+        activity.optionsPanel.setVisibility(View.VISIBLE);
+        activity.zoomText.setVisibility(View.VISIBLE);
+        activity.zoomText.setText("Zoom & Move");
+    }
+}
