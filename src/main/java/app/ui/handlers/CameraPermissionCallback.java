@@ -12,9 +12,9 @@ import java.util.ArrayList;
 
 public class CameraPermissionCallback extends a_2 {
 
-    public final StartClickListener holder;
+    public final StartBtnAdClickListener holder;
 
-    public CameraPermissionCallback(StartClickListener holder) {
+    public CameraPermissionCallback(StartBtnAdClickListener holder) {
         this.holder = holder;
     }
 

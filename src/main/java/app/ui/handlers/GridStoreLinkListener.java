@@ -13,9 +13,9 @@ public class GridStoreLinkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // Opens the store page for the package at this position in MainActivity.moreAppsList;
+            // Opens the store page for the package at this position in MainActivity.smallAdList;
             // any exception, such as a bad index or no handler, is swallowed.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.moreAppsList.get(position).packageName));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.smallAdList.get(position).packageName));
             layout.startActivity(intent);
         } catch (Exception ex) {}
     }

@@ -33,26 +33,26 @@ implements Handler.Callback {
             MainActivity mainActivity = this.activity;
             ArrayList<AppInfo> appList = MainActivity.appList;
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mainActivity).edit();
-            b.d.c.p serializer = new b.d.c.p();
+            com.google.gson.Gson serializer = new com.google.gson.Gson();
             String json;
             if (appList == null) {
-                b.d.c.w nullElement = b.d.c.w.a;
+                com.google.gson.JsonNull nullElement = com.google.gson.JsonNull.INSTANCE;
                 StringWriter writer = new StringWriter();
                 try {
-                    serializer.a(nullElement, serializer.a(b.d.b.a.b.d.d.a(writer)));
+                    serializer.toJson(nullElement, serializer.newJsonWriter(com.google.gson.internal.Streams.writerForAppendable(writer)));
                 }
                 catch (IOException e) {
-                    throw new b.d.c.v(e);
+                    throw new com.google.gson.JsonIOException(e);
                 }
                 json = writer.toString();
             } else {
                 Class type = appList.getClass();
                 StringWriter writer = new StringWriter();
                 try {
-                    serializer.a(appList, type, serializer.a(b.d.b.a.b.d.d.a(writer)));
+                    serializer.toJson(appList, type, serializer.newJsonWriter(com.google.gson.internal.Streams.writerForAppendable(writer)));
                 }
                 catch (IOException e) {
-                    throw new b.d.c.v(e);
+                    throw new com.google.gson.JsonIOException(e);
                 }
                 json = writer.toString();
             }

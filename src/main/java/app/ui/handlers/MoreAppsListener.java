@@ -7,7 +7,7 @@ import android.view.View;
 import com.belvavik.couplephotosuit.activity.MainActivity;
 
 /**
- * Opens the store page of the moreAppsList entry at index.
+ * Opens the store page of the smallAdList entry at index.
  */
 public class MoreAppsListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public class MoreAppsListener implements View.OnClickListener {
     public void onClick(View view) {
         // Any failure, such as a bad index or no app that can open the link, is ignored.
         try {
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.moreAppsList.get(this.index).packageName);
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.smallAdList.get(this.index).packageName);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             this.activity.startActivity(intent);
         } catch (Exception e) {

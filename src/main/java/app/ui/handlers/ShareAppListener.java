@@ -20,7 +20,7 @@ public class ShareAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The link is the store prefix followed by this app's own package name.
-        String uri = b.a.a.a.a_2.a("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString();
+        String uri = new StringBuilder("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString();
         String string = activity.getString(R.string.app_name);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/*");

@@ -21,8 +21,8 @@ public class StartBtnPermissionCallback extends b.f.a.a.a_2 {
 
     @Override
     public void a() {
-        // pendingAction is set to 1 on both paths below.
-        owner.activity.pendingAction = 1;
+        // selectedAction is set to 1 on both paths below.
+        owner.activity.selectedAction = 1;
         
         // a_5.c() is used only when interstitialAd exists and its a() check passes; otherwise
         // MyCreationActivity opens directly.

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.content.Intent;
 
 import b.d.b.a.a.b_2;
-import b.d.b.a.a.d_2;
+import b.d.b.a.a.AdRequest;
 
 import com.belvavik.couplephotosuit.activity.CoupleTraditionalLayout;
 import com.belvavik.couplephotosuit.activity.MyCreationActivity;
@@ -25,7 +25,7 @@ public class StartChoiceAction extends b_2 {
     @Override
     public void a() {
         // A fresh request is built and passed on before the chosen screen is started.
-        d_2 adRequest1 = new d_2.a_2().a();
+        AdRequest adRequest1 = new AdRequest.Builder().a();
         activity.interstitialAd.a_5.a(adRequest1.a);
         Intent intent;
         // Value 0 opens CoupleTraditionalLayout, 1 opens MyCreationActivity. Any other value

@@ -3,11 +3,12 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.belvavik.couplephotosuit.activity.MainActivity;
 import com.belvavik.couplephotosuit.activity.StartBtnActivity;
 
-import app.ui.adapter.MoreAppsAdapter;
+import app.adapter.AppAdapter;
 
-public class StoreLinkListener implements MoreAppsAdapter.OnAppClickListener {
+public class StoreLinkListener implements AppAdapter.AdClickCallback {
 
     public final StartBtnActivity activity;
 
@@ -16,10 +17,10 @@ public class StoreLinkListener implements MoreAppsAdapter.OnAppClickListener {
     }
 
     @Override
-    public void openStore(int num) {
-        // Opens the store page for entry num of moreAppsList.
+    public void onAppClick(int num) {
+        // Opens the store page for entry num of appList.
         try {
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + activity.moreAppsList.get(num).appPackage);
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.appList.get(num).packageName);
             Intent myintent = new Intent(Intent.ACTION_VIEW, uri);
             // An out-of-range num or a missing handler is swallowed, and nothing opens.
             activity.startActivity(myintent);

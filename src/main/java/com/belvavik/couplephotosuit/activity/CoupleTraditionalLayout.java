@@ -1,6 +1,6 @@
 package com.belvavik.couplephotosuit.activity;
 
-import a.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
@@ -32,7 +32,7 @@ import android.widget.TextView;
 
 import com.belvavik.couplephotosuit.R;
 
-import b.b.a.c_2;
+import com.bumptech.glide.Glide;
 import b.d.b.a.a.AdRequest;
 import b.d.b.a.a.AdSize;
 import b.d.b.a.a.AdView;
@@ -63,7 +63,7 @@ import app.ui.handlers.LayoutSuitToggleClickListener;
 import app.ui.handlers.LayoutImageSelectClickListener;
 import app.ui.handlers.LayoutColorClickListener;
 import app.couple.suit.touch.ImageTouchListener;
-import app.couple.suit.model.PromoItem;
+import app.model.PromoItem;
 import app.couple.suit.util.RandomUtils;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ import java.util.ArrayList;
  * Editor screen that places two cropped photos over a selectable frame. It offers frame,
  * skin-tone, flip, eraser and swap controls, plus banner and interstitial ads.
  */
-public class CoupleTraditionalLayout extends m {
+public class CoupleTraditionalLayout extends AppCompatActivity {
 
     public int buttonWidth;
     public int buttonHeight;
@@ -174,19 +174,19 @@ public class CoupleTraditionalLayout extends m {
         adBanner.setVisibility(View.GONE);
 
         dialog.show();
-        ArrayList<PromoItem> promoItems = MainActivity.promoItems;
+        ArrayList<PromoItem> promoItems = MainActivity.smallAdList;
         // The exit dialog shows a promo only when the shared list exists and is non-empty.
         // Otherwise the ad layout stays GONE.
         if (promoItems != null) {
             if (promoItems.size() > 0) {
                 // The bounds cover every valid index, 0 to size - 1. The same index goes to both
                 // click listeners, so they refer to the item whose text is shown.
-                int rand = RandomUtils.randomBetween(0, MainActivity.promoItems.size() - 1);
+                int rand = RandomUtils.randomBetween(0, MainActivity.smallAdList.size() - 1);
                 adLayout.setVisibility(View.VISIBLE);
-                adTitle.setText(MainActivity.promoItems.get(rand).title);
-                adDesc.setText(MainActivity.promoItems.get(rand).description);
-                adButton.setText(MainActivity.promoItems.get(rand).buttonText);
-                c_2.a(this).a(MainActivity.promoItems.get(rand).iconUrl).a(adImage);
+                adTitle.setText(MainActivity.smallAdList.get(rand).title);
+                adDesc.setText(MainActivity.smallAdList.get(rand).description);
+                adButton.setText(MainActivity.smallAdList.get(rand).button);
+                Glide.with(this).load(MainActivity.smallAdList.get(rand).icon).into(adImage);
                 adLayout.setOnClickListener(new TraditionalStoreLinkListener(this, rand));
                 adButton.setOnClickListener(new GridStoreLinkListener(this, rand));
             }
@@ -330,6 +330,10 @@ public class CoupleTraditionalLayout extends m {
         AdRequest adRequest = new AdRequest.Builder().a();
         bannerAd.a(adRequest);
         bannerAd.setAdListener(new LayoutAdStateListener(this));
+    }
+
+    public static void showBannerAd(CoupleTraditionalLayout layout) {
+        layout.loadBannerAd();
     }
 
     public void pickBoyImage() {

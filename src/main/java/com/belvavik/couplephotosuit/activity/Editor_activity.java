@@ -1,6 +1,6 @@
 package com.belvavik.couplephotosuit.activity;
 
-import a.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -33,11 +33,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.c_2;
-import b.d.b.a.a.d_2;
-import b.d.b.a.a.e_2;
-import b.d.b.a.a.f_2;
-import b.d.b.a.a.i_2;
+import com.bumptech.glide.Glide;
+import b.d.b.a.a.AdRequest;
+import b.d.b.a.a.AdSize;
+import b.d.b.a.a.AdView;
+import b.d.b.a.a.InterstitialAd;
 import app.ui.handlers.ImageSelectListener;
 import app.ui.handlers.EditorButtonListener;
 import app.ui.handlers.EditorItemApplyListener;
@@ -56,8 +56,8 @@ import app.ui.handlers.ClipartView;
 import b.e.a.b.BackgroundAdapter;
 import b.e.a.b.OverlayAdapter;
 import b.e.a.b.StickerAdapter;
-import b.e.a.e.RandomUtils;
-import b.e.a.f.ImageTouchListener;
+import app.couple.suit.util.RandomUtils;
+import app.couple.suit.touch.ImageTouchListener;
 import b.e.a.d.OverlayItem;
 import b.a.a.a.OverlayItemHelper;
 import b.f.a.a.b_2;
@@ -74,7 +74,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class Editor_activity extends m implements View.OnClickListener
+public class Editor_activity extends AppCompatActivity implements View.OnClickListener
 {
 
     public HorizontalListView stickerList;
@@ -92,7 +92,7 @@ public class Editor_activity extends m implements View.OnClickListener
     public BackgroundAdapter bgAdapter;
     public StickerAdapter stickerAdapter;
     public ArrayList<OverlayItem> overlayItems;
-    public f_2 bannerAd;
+    public AdView bannerAd;
     public ImageView saveButton,backgroundImage;
     public ImageView imageDisplay;
 
@@ -105,7 +105,7 @@ public class Editor_activity extends m implements View.OnClickListener
     public static String savedImagePath;
     public static int savedImageSize;
 
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Thirty backgrounds, indexed by BackgroundAdapter.selectedIndex.
@@ -155,7 +155,7 @@ public class Editor_activity extends m implements View.OnClickListener
         ((Button) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new EditorCloseClickListener(this));
         ((Button) dialog.findViewById(R.id.btn_no)).setOnClickListener(new DialogDismissClickListener(this, dialog));
         LinearLayout dAdLayout = dialog.findViewById(R.id.dAdLayout);
-        // The promo block starts hidden (8 is GONE) and is shown only when MainActivity.mediumAds
+        // The promo block starts hidden (8 is GONE) and is shown only when MainActivity.mediumAdList
         // has at least one entry.
         dAdLayout.setVisibility(8);
         TextView dAppTitle = dialog.findViewById(R.id.dAppTitle);
@@ -164,16 +164,16 @@ public class Editor_activity extends m implements View.OnClickListener
         ImageView dImgIcon = dialog.findViewById(R.id.dImgIcon);
         ImageView dImgBanner = dialog.findViewById(R.id.dImgBanner);
         dImgBanner.setVisibility(0);
-        if (!(MainActivity.mediumAds == null || MainActivity.mediumAds.size() <= 0)) {
+        if (!(MainActivity.mediumAdList == null || MainActivity.mediumAdList.size() <= 0)) {
             // The same adIndex fills every field and both click listeners, so the dialog shows one
             // ad consistently.
-            int adIndex = RandomUtils.randomInt(0, MainActivity.mediumAds.size() - 1);
+            int adIndex = RandomUtils.randomInt(0, MainActivity.mediumAdList.size() - 1);
             dAdLayout.setVisibility(0);
-            dAppTitle.setText(MainActivity.mediumAds.get(adIndex).title);
-            dAppDesc.setText(MainActivity.mediumAds.get(adIndex).description);
-            dAppButton.setText(MainActivity.mediumAds.get(adIndex).buttonText);
-            c_2.a(this).a(MainActivity.mediumAds.get(adIndex).iconUrl).a(dImgIcon);
-            c_2.a(this).a(MainActivity.mediumAds.get(adIndex).bannerUrl).a(dImgBanner);
+            dAppTitle.setText(MainActivity.mediumAdList.get(adIndex).title);
+            dAppDesc.setText(MainActivity.mediumAdList.get(adIndex).description);
+            dAppButton.setText(MainActivity.mediumAdList.get(adIndex).button);
+            Glide.with(this).load(MainActivity.mediumAdList.get(adIndex).icon).into(dImgIcon);
+            Glide.with(this).load(MainActivity.mediumAdList.get(adIndex).banner).into(dImgBanner);
             dAdLayout.setOnClickListener(new EditorPlayStoreClickListener(this, adIndex));
             dAppButton.setOnClickListener(new EditorPlayStoreLinkClickListener(this, adIndex));
         }
@@ -364,10 +364,10 @@ public class Editor_activity extends m implements View.OnClickListener
 
         // The interstitial is created and requested at most once per activity instance.
         if (this.interstitialAd == null) {
-            this.interstitialAd = new i_2(this);
+            this.interstitialAd = new InterstitialAd(this);
             this.interstitialAd.a(getString(R.string.admob_interestial_ads));
-            i_2 interstitialAd = this.interstitialAd;
-            d_2 builder = new d_2.a_2().a();
+            InterstitialAd interstitialAd = this.interstitialAd;
+            AdRequest builder = new AdRequest.Builder().a();
             interstitialAd.a_5.a(builder.a);
             this.interstitialAd.a(new ShareAfterAdListener(this));
         }
@@ -406,7 +406,7 @@ public class Editor_activity extends m implements View.OnClickListener
 
     }
     public final void loadBannerAd() {
-        this.bannerAd = new f_2(this);
+        this.bannerAd = new AdView(this);
         this.bannerAd.setAdUnitId(getString(R.string.admob_banner_ads));
         this.adContainer.removeAllViews();
         this.adContainer.addView(this.bannerAd);
@@ -422,9 +422,9 @@ public class Editor_activity extends m implements View.OnClickListener
         }
         // The adaptive size takes a width in dp. For example, 1080 px at density 2.625 gives 411
         // dp.
-        e_2 portraitAnchoredAdaptiveBannerAdSize = e_2.a(this, (int) (width / density));
+        AdSize portraitAnchoredAdaptiveBannerAdSize = AdSize.a(this, (int) (width / density));
         this.bannerAd.setAdSize(portraitAnchoredAdaptiveBannerAdSize);
-        this.bannerAd.a(new d_2.a_2().a());
+        this.bannerAd.a(new AdRequest.Builder().a());
         this.bannerAd.setAdListener(new EditorAdListener(this));
     }
 
