@@ -19,7 +19,7 @@ public class ChooseImageToggleListener implements View.OnClickListener {
         layout.skinColorScroll.setVisibility(View.INVISIBLE);
         layout.skinColourLayout.setVisibility(View.INVISIBLE);
         layout.flipTypeLayout.setVisibility(View.INVISIBLE);
-        layout.toolsLayout.setVisibility(View.INVISIBLE);
+        layout.eraserTypeLayout.setVisibility(View.INVISIBLE);
 
         // Only INVISIBLE counts as closed, so it opens with its heading and iView; any other state
         // closes it and removes iView from layout.

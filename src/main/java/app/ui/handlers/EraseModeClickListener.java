@@ -20,7 +20,7 @@ public class EraseModeClickListener implements View.OnClickListener {
         activity.resetSelection();
         activity.eraseIndicator.setVisibility(View.VISIBLE);
         // Mode 0 is the plain erase mode. CircleSpaceSeekListener tests the same literal.
-        activity.eraseView.changeMode(0);
+        activity.eraseView.setMode(0);
         activity.zoomHint.setVisibility(View.GONE);
         // Erase uses the brush, so its size controls are shown.
         activity.brushSizeLayout.setVisibility(View.VISIBLE);

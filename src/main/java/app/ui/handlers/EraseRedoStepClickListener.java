@@ -16,8 +16,8 @@ public class EraseRedoStepClickListener implements View.OnClickListener {
     @Override
     public void onClick( View v ) {
         Log.e("TAG", "onClickRedo");
-        // Calls redoStep rather than redo; the refresh steps match the other redo listener.
-        activity.eraseEditor.redoStep();
+        // Redo, with the same refresh steps as the other redo listener.
+        activity.eraseEditor.redo();
         activity.refreshUndoState();
         activity.refreshView();
     }

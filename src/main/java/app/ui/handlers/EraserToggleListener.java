@@ -24,12 +24,12 @@ public class EraserToggleListener implements View.OnClickListener {
         layout.imageTypeLayout.setVisibility(View.INVISIBLE);
         layout.skinColorScroll.setVisibility(View.INVISIBLE);
         // Only INVISIBLE counts as closed. VISIBLE or GONE closes the panel instead.
-        if (layout.eraserLayout.getVisibility() == View.INVISIBLE) {
-            layout.eraserLayout.setVisibility(View.VISIBLE);
+        if (layout.eraserTypeLayout.getVisibility() == View.INVISIBLE) {
+            layout.eraserTypeLayout.setVisibility(View.VISIBLE);
             layout.headingText.setText("Eraser");
             layout.eView.setVisibility(View.VISIBLE);
         } else {
-            layout.eraserLayout.setVisibility(View.INVISIBLE);
+            layout.eraserTypeLayout.setVisibility(View.INVISIBLE);
             layout.eView.setVisibility(View.GONE);
         }
     }

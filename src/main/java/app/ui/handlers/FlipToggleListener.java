@@ -15,7 +15,7 @@ public class FlipToggleListener implements View.OnClickListener {
         layout.skinColorScroll.setVisibility(View.INVISIBLE);
         layout.skinColourLayout.setVisibility(View.INVISIBLE);
         layout.imageTypeLayout.setVisibility(View.INVISIBLE);
-        layout.toolsLayout.setVisibility(View.INVISIBLE);
+        layout.eraserTypeLayout.setVisibility(View.INVISIBLE);
         // Only INVISIBLE counts as closed, so it opens with its heading and fView; any other state
         // closes it and removes fView from layout.
         if (layout.flipTypeLayout.getVisibility() == View.INVISIBLE) {

@@ -6,7 +6,8 @@ import android.widget.RelativeLayout;
 
 import com.belvavik.couplephotosuit.activity.GPS_EraseActivity;
 
-import app.view.EraseModes;
+import app.ui.erase.EraseEditor;
+import app.ui.erase.EraseModes;
 
 /**
  * Scales the source bitmap to the screen and installs the erase view. The activity's layoutHeight
@@ -38,7 +39,7 @@ implements Runnable {
         // 934.
         this.activity.bitmapWidth = (int) (Math.ceil((float) GPS_EraseActivity.bitmapHeight * this.activity.sourceBitmap.getWidth() / this.activity.sourceBitmap.getHeight()));
         this.activity.sourceBitmap = Bitmap.createScaledBitmap(this.activity.sourceBitmap, this.activity.bitmapWidth, GPS_EraseActivity.bitmapHeight, false);
-        this.activity.eraseView = new EraseModes(this.activity, this.activity.sourceBitmap, this.activity.bitmapWidth, GPS_EraseActivity.bitmapHeight, this.activity.viewWidth, this.activity.viewHeight);
+        this.activity.eraseView = new EraseEditor(this.activity, this.activity.sourceBitmap, this.activity.bitmapWidth, GPS_EraseActivity.bitmapHeight, this.activity.viewWidth, this.activity.viewHeight);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.activity.viewWidth, this.activity.viewHeight);
         // Rule 13 is CENTER_IN_PARENT, so the view is centered in its container.
         layoutParams.addRule(13);

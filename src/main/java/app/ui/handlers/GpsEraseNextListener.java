@@ -14,12 +14,12 @@ implements View.OnClickListener {
     }
 
     /**
-     * Advances the erase view one step, then syncs the buttons and redraws, in that order.
+     * Redoes one step like GpsEraseRedoListener, then syncs the buttons and redraws, in that order.
      */
     @Override
     public void onClick(View view) {
         Log.e("TAG", "onClickRedo");
-        this.activity.eraseView.nextStep();
+        this.activity.eraseView.redo();
         this.activity.updateButtons();
         this.activity.refreshEraseView();
     }

@@ -28,7 +28,7 @@ public class LayoutConfirmClickListener implements View.OnClickListener {
             layout.framesScroll.setVisibility(View.INVISIBLE);
             layout.flipTypeLayout.setVisibility(View.INVISIBLE);
             layout.imageTypeLayout.setVisibility(View.INVISIBLE);
-            layout.colorLayout.setVisibility(View.INVISIBLE);
+            layout.eraserTypeLayout.setVisibility(View.INVISIBLE);
             layout.skinColourLayout.setVisibility(View.INVISIBLE);
             layout.skinColorScroll.setVisibility(View.INVISIBLE);
             
@@ -49,7 +49,7 @@ public class LayoutConfirmClickListener implements View.OnClickListener {
             layout.flipTypeLayout.setVisibility(View.INVISIBLE);
             layout.imageTypeLayout.setVisibility(View.VISIBLE);
             layout.iView.setVisibility(View.VISIBLE);
-            layout.colorLayout.setVisibility(View.INVISIBLE);
+            layout.eraserTypeLayout.setVisibility(View.INVISIBLE);
             layout.skinColourLayout.setVisibility(View.INVISIBLE);
             layout.skinColorScroll.setVisibility(View.INVISIBLE);
         }

@@ -16,7 +16,7 @@ public class LayoutSuitToggleClickListener implements View.OnClickListener {
         layout.hideAllSections();
         layout.flipTypeLayout.setVisibility(View.INVISIBLE);
         layout.imageTypeLayout.setVisibility(View.INVISIBLE);
-        layout.colorLayout.setVisibility(View.INVISIBLE);
+        layout.eraserTypeLayout.setVisibility(View.INVISIBLE);
         layout.skinColourLayout.setVisibility(View.INVISIBLE);
         layout.skinColorScroll.setVisibility(View.INVISIBLE);
         

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.widget.SeekBar;
 
 import com.belvavik.couplephotosuit.activity.GPS_EraseActivity2;
-import app.ui.views.EraseModes;
+import app.ui.erase.EraseModes;
 
 public class MagicThresholdSeekListener2 implements SeekBar.OnSeekBarChangeListener {
     private final GPS_EraseActivity2 activity;
@@ -18,11 +18,11 @@ public class MagicThresholdSeekListener2 implements SeekBar.OnSeekBarChangeListe
         // matches the progress argument here.
         activity.thresholdText.setText(String.format("%02d", seekBar.getProgress()));
         activity.eraseEditor.setMagicThreshold(seekBar.getProgress());
-        // Only MAGIC and MAGIC_RESTORE re-apply the pass; other modes just keep the threshold.
+        // Only MAGIC and MAGIC_REPAIR re-apply the pass; other modes just keep the threshold.
         if (activity.eraseEditor.getMode() == EraseModes.MAGIC) {
-            activity.eraseEditor.applyMagicErase();
-        } else if (activity.eraseEditor.getMode() == EraseModes.MAGIC_RESTORE) {
-            activity.eraseEditor.applyMagicRestore();
+            activity.eraseEditor.applyMagic();
+        } else if (activity.eraseEditor.getMode() == EraseModes.MAGIC_REPAIR) {
+            activity.eraseEditor.applyMagicRepair();
         }
         activity.eraseEditor.redraw();
     }

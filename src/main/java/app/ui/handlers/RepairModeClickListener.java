@@ -23,7 +23,7 @@ public class RepairModeClickListener implements View.OnClickListener {
         activity.repairIndicator.setVisibility(View.VISIBLE);
         // Repair uses the brush like erase. CircleSpaceSeekListener applies circle space in both
         // modes.
-        activity.eraseView.changeMode(EraseModes.REPAIR);
+        activity.eraseView.setMode(EraseModes.REPAIR);
         activity.zoomHint.setVisibility(View.GONE);
         activity.brushSizeLayout.setVisibility(View.VISIBLE);
         activity.magicLayout.setVisibility(View.GONE);

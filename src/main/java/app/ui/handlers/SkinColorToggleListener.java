@@ -14,7 +14,7 @@ public class SkinColorToggleListener implements View.OnClickListener {
         layout.skinColorScroll.setVisibility(View.INVISIBLE);
         layout.flipTypeLayout.setVisibility(View.INVISIBLE);
         layout.imageTypeLayout.setVisibility(View.INVISIBLE);
-        layout.toolsLayout.setVisibility(View.INVISIBLE);
+        layout.eraserTypeLayout.setVisibility(View.INVISIBLE);
         // Only INVISIBLE counts as closed, so it opens with its heading and stView; any other
         // state closes it and removes stView from layout.
         if(layout.skinColourLayout.getVisibility()==View.INVISIBLE){

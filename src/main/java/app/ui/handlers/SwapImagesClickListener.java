@@ -30,7 +30,7 @@ public class SwapImagesClickListener implements View.OnClickListener {
             layout.framesScroll.setVisibility(View.INVISIBLE);
             layout.flipTypeLayout.setVisibility(View.INVISIBLE);
             layout.imageTypeLayout.setVisibility(View.INVISIBLE);
-            layout.eraserLayout.setVisibility(View.INVISIBLE);
+            layout.eraserTypeLayout.setVisibility(View.INVISIBLE);
             layout.skinColourLayout.setVisibility(View.INVISIBLE);
             layout.skinColorScroll.setVisibility(View.INVISIBLE);
             // Swap the two bitmaps between the image views
@@ -57,7 +57,7 @@ public class SwapImagesClickListener implements View.OnClickListener {
             layout.flipTypeLayout.setVisibility(View.INVISIBLE);
             layout.imageTypeLayout.setVisibility(View.VISIBLE);
             layout.iView.setVisibility(View.VISIBLE);
-            layout.eraserLayout.setVisibility(View.INVISIBLE);
+            layout.eraserTypeLayout.setVisibility(View.INVISIBLE);
             layout.skinColourLayout.setVisibility(View.INVISIBLE);
             layout.skinColorScroll.setVisibility(View.INVISIBLE);
         }

@@ -21,7 +21,7 @@ public class ZoomModeClickListener implements View.OnClickListener {
         // Clears the previous selection before the zoom indicator is shown.
         activity.resetSelection();
         activity.zoomIndicator.setVisibility(View.VISIBLE);
-        activity.eraseView.changeMode(EraseModes.ZOOM);
+        activity.eraseView.setMode(EraseModes.ZOOM);
         activity.zoomHint.setVisibility(View.VISIBLE);
         // Zoom uses no brush, so brush size is hidden and the hint takes its place.
         activity.brushSizeLayout.setVisibility(View.GONE);

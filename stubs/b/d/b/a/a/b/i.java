@@ -1,13 +1,11 @@
 // Stand-in for the ad SDK's unified native ad (a plain stand-in: no ad network is reached).
 package b.d.b.a.a.b;
 
-import b.d.b.a.a.n.a_2;
-
 public class i {
     public String headline;
     public String body;
     public String callToAction;
-    private a_2 videoCallbacks;
+    private b.d.b.a.a.n.a_2 videoCallbacks;
 
     /** Destroys the ad. */
     public void a() {
@@ -15,7 +13,7 @@ public class i {
     }
 
     /** Sets the video lifecycle callbacks. */
-    public void a(a_2 callbacks) {
+    public void a(b.d.b.a.a.n.a_2 callbacks) {
         this.videoCallbacks = callbacks;
     }
 
