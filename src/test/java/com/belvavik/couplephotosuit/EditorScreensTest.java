@@ -183,6 +183,7 @@ public class EditorScreensTest {
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         ((ViewGroup) shadowOf(picker).getView()).getChildAt(2).performClick();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         t.doneButton.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(t).getResultCode());
         assertEquals("Hi", TextActivity.text);
