@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -27,7 +28,7 @@ public class Grid_SingleView_Activity extends AppCompatActivity {
 
     public ViewPager viewPager;
     public ImagePagerAdapter pagerAdapter;
-    public ImageView backButton, shareButton, deleteButton;
+    public Button backButton, shareButton, deleteButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -39,7 +40,7 @@ public class MyCreationActivity extends AppCompatActivity {
     public CreationAdapter gridAdapter;
     public FrameLayout adContainer;
     public AdView bannerAd;
-    public ImageView closeButton;
+    public Button closeButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
