@@ -178,6 +178,10 @@ public class EditorScreensTest {
         assertFalse(t.isFinishing());
 
         t.textInput.setText("Hi");
+        t.sizeSeekBar.setProgress(0);
+        t.doneButton.performClick();
+        assertEquals("Please choose a text size", ShadowToast.getTextOfLatestToast());
+        assertFalse(t.isFinishing());
         t.sizeSeekBar.setProgress(60);
         t.colorButton.performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -231,6 +235,9 @@ public class EditorScreensTest {
         assertEquals(Share_Activity.class.getName(), next.getComponent().getClassName());
         Share_Activity s = Robolectric.buildActivity(Share_Activity.class, next).setup().get();
         assertEquals(jpeg.getWidth(), bitmapOf(s.shareImage).getWidth());
+        // Back from the share screen finds the editor without the save's wait dialog.
+        s.onBackPressed();
+        assertFalse(Editor_activity.progressDialog.isShowing());
     }
 
     @Test

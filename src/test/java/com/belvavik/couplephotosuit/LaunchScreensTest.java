@@ -84,6 +84,14 @@ public class LaunchScreensTest {
         assertEquals(3, main.moreAppsRecycler.getChildCount());
         assertEquals("Photo Frames", name(main.moreAppsRecycler, 0));
         assertEquals("Collage Maker", name(main.moreAppsRecycler, 2));
+
+        // Opened again in the same process, the lists hold what the server served, once.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> again.moreAppsLayout.getVisibility() == View.VISIBLE, 200);
+        assertEquals(3, again.moreAppsRecycler.getChildCount());
+        assertEquals(3, MainActivity.appList.size());
+        assertEquals(2, MainActivity.smallAdList.size());
+        assertEquals(2, MainActivity.mediumAdList.size());
     }
 
     @Test

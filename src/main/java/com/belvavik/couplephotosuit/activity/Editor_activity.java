@@ -378,7 +378,7 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
     }
     public final void saveEditedImage()
     {
-        // The dialog is static and is not dismissed in this class.
+        // The dialog is static: Share_Activity, which the save opens, dismisses it.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("please wait.");
         progressDialog.setIndeterminate(false);

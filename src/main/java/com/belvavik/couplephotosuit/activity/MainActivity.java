@@ -77,6 +77,10 @@ public class MainActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, new MainAdListener(this));
 
+        // AppListParser appends to the static lists, so each launch starts them empty.
+        appList.clear();
+        smallAdList.clear();
+        mediumAdList.clear();
         RequestQueue queue = Volley.newRequestQueue(this);
         queue.add(new Md5ParamsRequest(this, Request.Method.POST, getString(R.string.promo_url), new AppListResponseListener(this), new ErrorLogListener(this)));
     }

@@ -36,6 +36,10 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
+        // The editor's save leaves its wait dialog showing until this screen opens.
+        if (Editor_activity.progressDialog != null) {
+            Editor_activity.progressDialog.dismiss();
+        }
 
         shareImage = findViewById(R.id.share_image);
         shareImage.setImageBitmap(BitmapFactory.decodeFile(Editor_activity.savedImagePath));

@@ -70,6 +70,11 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             Toast.makeText(this, "Please enter text", Toast.LENGTH_SHORT).show();
             return;
         }
+        // Nor can it draw text of size 0 (zero height).
+        if (previewText.getTextSize() == 0) {
+            Toast.makeText(this, "Please choose a text size", Toast.LENGTH_SHORT).show();
+            return;
+        }
         text = previewText.getText().toString();
         // In pixels, as Paint.setTextSize takes it.
         textSize = previewText.getTextSize();
