@@ -9,7 +9,7 @@ import com.belvavik.couplephotosuit.activity.GPS_EraseActivity2;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class GlobalLayoutImageLoader implements ViewTreeObserver.OnGlobalLayoutListener {
     private final GPS_EraseActivity2 activity;
@@ -28,20 +28,24 @@ public class GlobalLayoutImageLoader implements ViewTreeObserver.OnGlobalLayoutL
         Log.e("TAG", "isAlive baaar");
 
         // A "cropfile" extra names a directory holding profile.png; without it, profile.png is
-        // read from the app-private imageDir.
+        // read from the app-private imageDir. Without profile.png the screen closes unchanged.
         if (activity.getIntent().hasExtra("cropfile")) {
-            try {
-                activity.originalBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(activity.getIntent().getStringExtra("cropfile"), "profile.png")));
-            } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(new File(activity.getIntent().getStringExtra("cropfile"), "profile.png"))) {
+                activity.originalBitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
+                activity.finish();
+                return;
             }
             Log.e("TAG", "bitmap height:===>" + activity.originalBitmap.getHeight());
             Log.e("TAG", "bitmap width:===>" + activity.originalBitmap.getWidth());
         } else {
-            try {
-                activity.originalBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(new ContextWrapper(activity.getApplicationContext()).getDir("imageDir", 0), "profile.png")));
-            } catch (FileNotFoundException e2) {
+            try (FileInputStream in = new FileInputStream(new File(new ContextWrapper(activity.getApplicationContext()).getDir("imageDir", 0), "profile.png"))) {
+                activity.originalBitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e2) {
                 e2.printStackTrace();
+                activity.finish();
+                return;
             }
         }
 

@@ -10,7 +10,7 @@ import com.belvavik.couplephotosuit.activity.GPS_EraseActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Runs after the container's layout pass, loads the source bitmap, then hands off to
@@ -38,23 +38,27 @@ public class LayoutBitmapLoader implements ViewTreeObserver.OnGlobalLayoutListen
         Log.e("TAG", "isAlive baaar");
         
         // With a "cropfile" extra, profile.png is read from that directory; otherwise it is read
-        // from the app-private "imageDir" directory.
+        // from the app-private "imageDir" directory. Without profile.png there is nothing to
+        // erase, so the screen closes and the suit screen keeps its image.
         if (activity.getIntent().hasExtra("cropfile")) {
-            try {
-                activity.bitmap = BitmapFactory.decodeStream(new FileInputStream(
-                    new File(activity.getIntent().getStringExtra("cropfile"), "profile.png")));
-            } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(
+                    new File(activity.getIntent().getStringExtra("cropfile"), "profile.png"))) {
+                activity.bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
+                activity.finish();
+                return;
             }
             Log.e("TAG", "bitmap height:===>" + activity.bitmap.getHeight());
             Log.e("TAG", "bitmap width:===>" + activity.bitmap.getWidth());
         } else {
-            try {
-                ContextWrapper wrapper = new ContextWrapper(activity.getApplicationContext());
-                activity.bitmap = BitmapFactory.decodeStream(
-                    new FileInputStream(new File(wrapper.getDir("imageDir", 0), "profile.png")));
-            } catch (FileNotFoundException e) {
+            ContextWrapper wrapper = new ContextWrapper(activity.getApplicationContext());
+            try (FileInputStream in = new FileInputStream(new File(wrapper.getDir("imageDir", 0), "profile.png"))) {
+                activity.bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
+                activity.finish();
+                return;
             }
         }
         

@@ -61,8 +61,7 @@ public class ResizeTouchListener implements View.OnTouchListener {
                 // gives addedWidth 0, addedHeight 30 and newHeight height + 60.
                 int addedWidth = (int) (distance * Math.cos(Math
                         .toRadians(angle - clipartView.root.getRotation())));
-                int addedHeight = (int) (Math.sqrt(addedWidth * addedWidth + (y_cord - clipartView.startY)
-                        * (y_cord - clipartView.startY)) * Math.sin(Math
+                int addedHeight = (int) (distance * Math.sin(Math
                         .toRadians(angle - clipartView.root.getRotation())));
                 // The view grows on both sides, so the margins shift by the added amount
                 int newWidth = clipartView.width + (addedWidth * 2);

@@ -153,6 +153,12 @@ public class EditorScreensTest {
         touch(clip.rotateButton, MotionEvent.ACTION_DOWN, cx + 100, cy);
         touch(clip.rotateButton, MotionEvent.ACTION_MOVE, cx, cy - 100);
         assertEquals(270f, clip.getRotation(), 0.01f);
+        // Turned by 270 degrees, a sideways drag grows the clip along its height.
+        int height = clip.getHeight();
+        touch(clip.scaleButton, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(clip.scaleButton, MotionEvent.ACTION_MOVE, 120, 100);
+        assertEquals(width + 40, clip.getWidth());
+        assertEquals(height + 40, clip.getHeight());
 
         // A second sticker; a tap on a clip hides the controls of every clip.
         item(a.stickerList, 5).performClick();
@@ -212,12 +218,22 @@ public class EditorScreensTest {
     }
 
     @Test
-    public void saveWritesJpegWithoutControlsAndOpensShareOnlyWhenGranted() {
+    public void saveWritesJpegWithoutControlsAndOpensShareOnlyWhenGranted() throws Exception {
         Editor_activity denied = editor();
         denied.saveButton.performClick();
         assertEquals("Allow Permission First !", ShadowToast.getTextOfLatestToast());
         assertTrue(savedFiles() == null || savedFiles().length == 0);
         assertNull(shadowOf(denied).getNextStartedActivity());
+
+        // A file where the folder belongs makes the write fail: the editor stays, without the
+        // wait dialog.
+        File blocker = new File(Environment.getExternalStorageDirectory(), "Couple Photo Suit");
+        assertTrue(blocker.createNewFile());
+        Editor_activity failed = editorAfterGrantedSave();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(failed).getNextStartedActivity());
+        assertFalse(Editor_activity.progressDialog.isShowing());
+        assertTrue(blocker.delete());
 
         Editor_activity a = editorAfterGrantedSave();
         File[] files = savedFiles();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -143,6 +144,12 @@ public class EraseScreensTest {
         shadowOf(suit).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         assertSame(photo, CoupleTraditionalLayout.manBitmap);
         assertSame(photo, shown(suit.manImage));
+        // A crop folder without profile.png closes the screen as a cancel.
+        Intent crop = new Intent(started.intent).putExtra("cropfile", suit.getCacheDir().getPath());
+        GPS_EraseActivity empty = Robolectric.buildActivity(GPS_EraseActivity.class, crop).setup().get();
+        idle(100);
+        assertTrue(empty.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(empty).getResultCode());
     }
 
     @Test

@@ -470,8 +470,13 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
        catch (Exception e)
        {
            e.printStackTrace();
+           // Nothing was written, so the share screen is not opened and the editor stays.
+           saveCounter=0;
+           progressDialog.dismiss();
+           Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
+           return;
        }
-        // Reset after every save attempt, whether or not the write succeeded.
+        // Reset after every save attempt, as the failed write above does too.
         saveCounter=0;
         // If the interstitial has loaded, it is shown and Share_Activity is not started from here.
         // Otherwise Share_Activity starts at once.
