@@ -3,12 +3,14 @@ package app.ui.handlers;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.nabinbhandari.android.permissions.PermissionHandler;
+
 import com.belvavik.couplephotosuit.activity.Editor_activity;
 
 import java.util.ArrayList;
 
 public class EditorPermissionCallback
-extends b.f.a.a.a_2 {
+extends PermissionHandler {
     public final Editor_activity activity;
 
     public EditorPermissionCallback(Editor_activity activity) {
@@ -19,7 +21,7 @@ extends b.f.a.a.a_2 {
      * Panels are hidden before the save runs.
      */
     @Override
-    public void a() {
+    public void onGranted() {
         Editor_activity.hideAllPanelsCallback(this.activity);
         Editor_activity.saveCallback(this.activity);
     }
@@ -28,7 +30,7 @@ extends b.f.a.a.a_2 {
      * Only shows a toast; nothing is saved on this path.
      */
     @Override
-    public void b(Context context, ArrayList<String> arrayList) {
+    public void onDenied(Context context, ArrayList<String> arrayList) {
         Toast.makeText(this.activity, "Allow Permission First !", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,10 +2,12 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.belvavik.couplephotosuit.R;
 import com.belvavik.couplephotosuit.activity.CoupleTraditionalLayout;
 
-public class LayoutAdStateListener extends b.d.b.a.a.b_2 {
+public class LayoutAdStateListener extends AdListener {
     public final CoupleTraditionalLayout layout;
 
     public LayoutAdStateListener(CoupleTraditionalLayout layout) {
@@ -13,10 +15,10 @@ public class LayoutAdStateListener extends b.d.b.a.a.b_2 {
     }
 
     /**
-     * On a(errorCode) both the ad slot and the loader are removed from layout.
+     * On onAdFailedToLoad both the ad slot and the loader are removed from layout.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         try {
             layout.findViewById(R.id.dAdPlacement).setVisibility(View.GONE);
             layout.findViewById(R.id.dLoading).setVisibility(View.GONE);
@@ -26,10 +28,10 @@ public class LayoutAdStateListener extends b.d.b.a.a.b_2 {
     }
 
     /**
-     * d() shows the ad slot and hides the loader; exceptions are only printed.
+     * onAdLoaded shows the ad slot and hides the loader; exceptions are only printed.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         try {
             layout.findViewById(R.id.dAdPlacement).setVisibility(View.VISIBLE);
             layout.findViewById(R.id.dLoading).setVisibility(View.GONE);

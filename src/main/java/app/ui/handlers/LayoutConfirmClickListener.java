@@ -36,8 +36,8 @@ public class LayoutConfirmClickListener implements View.OnClickListener {
             // LayoutEditorLaunchListener opens the editor only while unusedCounter is 0.
             layout.unusedCounter = 0;
             
-            if (layout.interstitialAd != null && layout.interstitialAd.a()) {
-                layout.interstitialAd.a_5.c();
+            if (layout.interstitialAd != null && layout.interstitialAd.isLoaded()) {
+                layout.interstitialAd.show();
             } else {
                 layout.startActivity(new Intent(layout, Editor_activity.class));
             }

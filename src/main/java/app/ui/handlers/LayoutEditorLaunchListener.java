@@ -2,10 +2,12 @@ package app.ui.handlers;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.belvavik.couplephotosuit.activity.CoupleTraditionalLayout;
 import com.belvavik.couplephotosuit.activity.Editor_activity;
 
-public class LayoutEditorLaunchListener extends b.d.b.a.a.b_2 {
+public class LayoutEditorLaunchListener extends AdListener {
     public final CoupleTraditionalLayout layout;
 
     public LayoutEditorLaunchListener(CoupleTraditionalLayout layout) {
@@ -13,7 +15,7 @@ public class LayoutEditorLaunchListener extends b.d.b.a.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // LayoutConfirmClickListener sets unusedCounter to 0 before it shows the interstitial.
         if (layout.unusedCounter == 0) {
             layout.startActivity(new Intent(layout, Editor_activity.class));
@@ -21,10 +23,10 @@ public class LayoutEditorLaunchListener extends b.d.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.belvavik.couplephotosuit.R;
 import com.belvavik.couplephotosuit.activity.MyCreationActivity;
 
@@ -7,7 +9,7 @@ import com.belvavik.couplephotosuit.activity.MyCreationActivity;
  * Shows or hides the creations ad slot. The loading view is hidden whichever way the ad resolves.
  */
 public class MyCreationAdListener
-extends b.d.b.a.a.b_2 {
+extends AdListener {
     public final MyCreationActivity activity;
 
     public MyCreationAdListener(MyCreationActivity activity) {
@@ -15,7 +17,7 @@ extends b.d.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         try {
             // Both views go GONE, so a failed ad leaves no empty space behind.
             this.activity.findViewById(R.id.dAdPlacement).setVisibility(8);
@@ -27,7 +29,7 @@ extends b.d.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         try {
             // The slot becomes VISIBLE only here. Lookup failures are printed and ignored.
             this.activity.findViewById(R.id.dAdPlacement).setVisibility(0);

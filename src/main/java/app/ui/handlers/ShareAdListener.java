@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.belvavik.couplephotosuit.R;
 import com.belvavik.couplephotosuit.activity.Share_Activity;
 
@@ -8,7 +10,7 @@ import com.belvavik.couplephotosuit.activity.Share_Activity;
  * resolves.
  */
 public class ShareAdListener
-extends b.d.b.a.a.b_2 {
+extends AdListener {
     public final Share_Activity activity;
 
     public ShareAdListener(Share_Activity activity) {
@@ -16,7 +18,7 @@ extends b.d.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         try {
             // Both views go GONE, so a failed ad leaves no empty space behind.
             this.activity.findViewById(R.id.dAdPlacement).setVisibility(8);
@@ -28,7 +30,7 @@ extends b.d.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         try {
             // The slot becomes VISIBLE only here. Lookup failures are printed and ignored.
             this.activity.findViewById(R.id.dAdPlacement).setVisibility(0);

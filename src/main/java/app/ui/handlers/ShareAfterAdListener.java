@@ -2,10 +2,12 @@ package app.ui.handlers;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.belvavik.couplephotosuit.activity.Editor_activity;
 import com.belvavik.couplephotosuit.activity.Share_Activity;
 
-public class ShareAfterAdListener extends b.d.b.a.a.b_2 {
+public class ShareAfterAdListener extends AdListener {
     private final Editor_activity activity;
 
     public ShareAfterAdListener(Editor_activity editor_activity) {
@@ -13,7 +15,7 @@ public class ShareAfterAdListener extends b.d.b.a.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Share_Activity opens only while saveCounter is 0.
         if (activity.saveCounter == 0) {
             // With any other count, this method does nothing.
@@ -23,10 +25,10 @@ public class ShareAfterAdListener extends b.d.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

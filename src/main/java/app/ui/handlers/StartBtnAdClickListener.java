@@ -2,10 +2,12 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import com.nabinbhandari.android.permissions.Permissions;
+
 import com.belvavik.couplephotosuit.activity.StartBtnActivity;
 
 /**
- * Passes activity.permissions to b.f.a.a.b_2.a with a CameraPermissionCallback bound to this
+ * Passes activity.permissions to Permissions.check with a CameraPermissionCallback bound to this
  * listener.
  */
 public class StartBtnAdClickListener implements View.OnClickListener {
@@ -17,6 +19,6 @@ public class StartBtnAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        b.f.a.a.b_2.a(activity, activity.permissions, null, null, new CameraPermissionCallback(this));
+        Permissions.check(activity, activity.permissions, null, null, new CameraPermissionCallback(this));
     }
 }

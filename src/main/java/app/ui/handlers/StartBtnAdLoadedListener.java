@@ -2,11 +2,12 @@ package app.ui.handlers;
 
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.belvavik.couplephotosuit.R;
 import com.belvavik.couplephotosuit.activity.StartBtnActivity;
 
-public class StartBtnAdLoadedListener implements b.d.b.a.a.b.i.a_2 {
+public class StartBtnAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final StartBtnActivity activity;
 
@@ -15,10 +16,10 @@ public class StartBtnAdLoadedListener implements b.d.b.a.a.b.i.a_2 {
     }
 
     @Override
-    public void a(b.d.b.a.a.b.i nativeAd) {
-        // Any native ad already held has a() called on it before it is replaced.
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+        // Any native ad already held is destroyed before it is replaced.
         if (StartBtnActivity.getNativeAd(activity) != null) {
-            StartBtnActivity.getNativeAd(activity).a();
+            StartBtnActivity.getNativeAd(activity).destroy();
         }
 
         StartBtnActivity.setNativeAd(activity, nativeAd);

@@ -2,10 +2,12 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.belvavik.couplephotosuit.R;
 import com.belvavik.couplephotosuit.activity.StartBtnActivity;
 
-public class StartBtnAdStateListener extends b.d.b.a.a.b_2 {
+public class StartBtnAdStateListener extends AdListener {
     public final StartBtnActivity activity;
 
     public StartBtnAdStateListener(StartBtnActivity activity) {
@@ -13,11 +15,11 @@ public class StartBtnAdStateListener extends b.d.b.a.a.b_2 {
     }
 
     /**
-     * On a(errorCode) the loader is hidden and lin1 is shown; exceptions are printed and
+     * On onAdFailedToLoad the loader is hidden and lin1 is shown; exceptions are printed and
      * swallowed.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         try {
             activity.findViewById(R.id.dLoading).setVisibility(View.INVISIBLE);
             activity.findViewById(R.id.lin1).setVisibility(View.VISIBLE);
@@ -27,10 +29,10 @@ public class StartBtnAdStateListener extends b.d.b.a.a.b_2 {
     }
 
     /**
-     * d() hides both the loader and lin1.
+     * onAdLoaded hides both the loader and lin1.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         try {
             activity.findViewById(R.id.dLoading).setVisibility(View.INVISIBLE);
             activity.findViewById(R.id.lin1).setVisibility(View.GONE);

@@ -4,15 +4,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.nabinbhandari.android.permissions.PermissionHandler;
+
 import com.belvavik.couplephotosuit.activity.MyCreationActivity;
 import com.belvavik.couplephotosuit.activity.StartBtnActivity;
 
 import java.util.ArrayList;
 
 /**
- * Callback handed to b.f.a.a.b_2.a; a() leads to MyCreationActivity, and b() shows a toast.
+ * Callback handed to Permissions.check; onGranted() leads to MyCreationActivity, and onDenied()
+ * shows a toast.
  */
-public class StartBtnPermissionCallback extends b.f.a.a.a_2 {
+public class StartBtnPermissionCallback extends PermissionHandler {
     public final StartBtnPermissionClickListener owner;
 
     public StartBtnPermissionCallback(StartBtnPermissionClickListener owner) {
@@ -20,14 +23,14 @@ public class StartBtnPermissionCallback extends b.f.a.a.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onGranted() {
         // selectedAction is set to 1 on both paths below.
         owner.activity.selectedAction = 1;
         
-        // a_5.c() is used only when interstitialAd exists and its a() check passes; otherwise
+        // show() is used only when interstitialAd exists and its isLoaded() check passes; otherwise
         // MyCreationActivity opens directly.
-        if (owner.activity.interstitialAd != null && owner.activity.interstitialAd.a()) {
-            owner.activity.interstitialAd.a_5.c();
+        if (owner.activity.interstitialAd != null && owner.activity.interstitialAd.isLoaded()) {
+            owner.activity.interstitialAd.show();
         } else {
             Intent intent = new Intent(owner.activity, MyCreationActivity.class);
             owner.activity.startActivity(intent);
@@ -35,7 +38,7 @@ public class StartBtnPermissionCallback extends b.f.a.a.a_2 {
     }
 
     @Override
-    public void b(Context context, ArrayList<String> rejectedPermissions) {
+    public void onDenied(Context context, ArrayList<String> rejectedPermissions) {
         // The same toast appears whichever permissions were rejected.
         Toast.makeText(owner.activity, "Allow Permission First !", Toast.LENGTH_SHORT).show();
     }

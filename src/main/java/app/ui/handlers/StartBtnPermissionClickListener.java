@@ -2,6 +2,8 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import com.nabinbhandari.android.permissions.Permissions;
+
 import com.belvavik.couplephotosuit.activity.StartBtnActivity;
 
 public class StartBtnPermissionClickListener implements View.OnClickListener {
@@ -16,6 +18,6 @@ public class StartBtnPermissionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same call as StartBtnAdClickListener, but StartBtnPermissionCallback then leads to
         // MyCreationActivity.
-        b.f.a.a.b_2.a(activity, activity.permissions, null, null, new StartBtnPermissionCallback(this));
+        Permissions.check(activity, activity.permissions, null, null, new StartBtnPermissionCallback(this));
     }
 }

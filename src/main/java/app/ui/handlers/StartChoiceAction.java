@@ -2,14 +2,14 @@ package app.ui.handlers;
 
 import android.content.Intent;
 
-import b.d.b.a.a.b_2;
-import b.d.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.belvavik.couplephotosuit.activity.CoupleTraditionalLayout;
 import com.belvavik.couplephotosuit.activity.MyCreationActivity;
 import com.belvavik.couplephotosuit.activity.StartBtnActivity;
 
-public class StartChoiceAction extends b_2 {
+public class StartChoiceAction extends AdListener {
 
     public final StartBtnActivity activity;
 
@@ -18,15 +18,14 @@ public class StartChoiceAction extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // A fresh request is built and passed on before the chosen screen is started.
-        AdRequest adRequest1 = new AdRequest.Builder().a();
-        activity.interstitialAd.a_5.a(adRequest1.a);
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
         Intent intent;
         // Value 0 opens CoupleTraditionalLayout, 1 opens MyCreationActivity. Any other value
         // starts nothing.
@@ -47,7 +46,7 @@ public class StartChoiceAction extends b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 }

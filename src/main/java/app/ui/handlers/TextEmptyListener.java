@@ -1,15 +1,17 @@
 package app.ui.handlers;
 
+import com.flask.colorpicker.OnColorSelectedListener;
+
 import com.belvavik.couplephotosuit.activity.TextActivity;
 
 /**
- * Listener with an empty a(position); the activity argument is not kept.
+ * Listener with an empty onColorSelected; the activity argument is not kept.
  */
-public class TextEmptyListener implements b.c.a.g {
+public class TextEmptyListener implements OnColorSelectedListener {
 
     public TextEmptyListener(TextActivity activity) {
     }
 
-    public void a(int position) {
+    public void onColorSelected(int color) {
     }
 }

@@ -33,10 +33,10 @@ import android.widget.TextView;
 import com.belvavik.couplephotosuit.R;
 
 import com.bumptech.glide.Glide;
-import b.d.b.a.a.AdRequest;
-import b.d.b.a.a.AdSize;
-import b.d.b.a.a.AdView;
-import b.d.b.a.a.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import app.ui.handlers.LayoutExitClickListener;
 import app.ui.handlers.DialogDismissListener;
 import app.ui.handlers.LayoutDelayedTask;
@@ -292,11 +292,9 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
         // sent once per activity.
         if (this.interstitialAd == null) {
             this.interstitialAd = new InterstitialAd(this);
-            this.interstitialAd.a(getString(R.string.admob_interestial_ads));
-            InterstitialAd ad = this.interstitialAd;
-            AdRequest adRequest = new AdRequest.Builder().a();
-            ad.a_5.a(adRequest.a);
-            this.interstitialAd.a(new LayoutEditorLaunchListener(this));
+            this.interstitialAd.setAdUnitId(getString(R.string.admob_interestial_ads));
+            this.interstitialAd.loadAd(new AdRequest.Builder().build());
+            this.interstitialAd.setAdListener(new LayoutEditorLaunchListener(this));
         }
     }
 
@@ -325,10 +323,10 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
         // dp after the cast truncates.
         int adWidth = (int) (adWidthPixels / density);
 
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getPortraitAnchoredAdaptiveBannerAdSize(this, adWidth);
         bannerAd.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().a();
-        bannerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
         bannerAd.setAdListener(new LayoutAdStateListener(this));
     }
 

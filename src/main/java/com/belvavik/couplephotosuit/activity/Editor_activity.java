@@ -34,10 +34,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import b.d.b.a.a.AdRequest;
-import b.d.b.a.a.AdSize;
-import b.d.b.a.a.AdView;
-import b.d.b.a.a.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import app.ui.handlers.ImageSelectListener;
 import app.ui.handlers.EditorButtonListener;
 import app.ui.handlers.EditorItemApplyListener;
@@ -60,7 +60,7 @@ import app.couple.suit.util.RandomUtils;
 import app.couple.suit.touch.ImageTouchListener;
 import b.e.a.d.OverlayItem;
 import b.a.a.a.OverlayItemHelper;
-import b.f.a.a.b_2;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import com.belvavik.couplephotosuit.R;
 import com.belvavik.couplephotosuit.view.HorizontalListView;
@@ -213,7 +213,7 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
             case R.id.save:
                 // Clip-art controls are hidden before the permission request that precedes saving.
                 deselectAllOverlays();
-                b_2.a(this, this.permissions, null, null, new EditorPermissionCallback(this));
+                Permissions.check(this, this.permissions, null, null, new EditorPermissionCallback(this));
                 return;
             case R.id.sticker:
 
@@ -365,11 +365,9 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
         // The interstitial is created and requested at most once per activity instance.
         if (this.interstitialAd == null) {
             this.interstitialAd = new InterstitialAd(this);
-            this.interstitialAd.a(getString(R.string.admob_interestial_ads));
-            InterstitialAd interstitialAd = this.interstitialAd;
-            AdRequest builder = new AdRequest.Builder().a();
-            interstitialAd.a_5.a(builder.a);
-            this.interstitialAd.a(new ShareAfterAdListener(this));
+            this.interstitialAd.setAdUnitId(getString(R.string.admob_interestial_ads));
+            this.interstitialAd.loadAd(new AdRequest.Builder().build());
+            this.interstitialAd.setAdListener(new ShareAfterAdListener(this));
         }
         this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // post runs the runnable on the UI thread only after the container is attached, which is
@@ -422,9 +420,9 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
         }
         // The adaptive size takes a width in dp. For example, 1080 px at density 2.625 gives 411
         // dp.
-        AdSize portraitAnchoredAdaptiveBannerAdSize = AdSize.a(this, (int) (width / density));
+        AdSize portraitAnchoredAdaptiveBannerAdSize = AdSize.getPortraitAnchoredAdaptiveBannerAdSize(this, (int) (width / density));
         this.bannerAd.setAdSize(portraitAnchoredAdaptiveBannerAdSize);
-        this.bannerAd.a(new AdRequest.Builder().a());
+        this.bannerAd.loadAd(new AdRequest.Builder().build());
         this.bannerAd.setAdListener(new EditorAdListener(this));
     }
 
@@ -480,9 +478,9 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
         saveCounter=0;
         // If the interstitial has loaded, it is shown and Share_Activity is not started from here.
         // Otherwise Share_Activity starts at once.
-        if(interstitialAd!=null&&interstitialAd.a())
+        if(interstitialAd!=null&&interstitialAd.isLoaded())
         {
-            interstitialAd.a_5.c();
+            interstitialAd.show();
         }
         else
         {

@@ -21,7 +21,7 @@ import com.android.volley.toolbox.Volley;
 import com.belvavik.couplephotosuit.R;
 import com.bumptech.glide.Glide;
 
-import b.d.b.a.a.MobileAds;
+import com.google.android.gms.ads.MobileAds;
 import app.ui.handlers.AppListResponseListener;
 import app.ui.handlers.CloseDialogListener;
 import app.ui.handlers.ErrorLogListener;

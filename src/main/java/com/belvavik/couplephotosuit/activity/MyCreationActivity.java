@@ -15,9 +15,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import b.d.b.a.a.AdRequest;
-import b.d.b.a.a.AdSize;
-import b.d.b.a.a.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import app.ui.handlers.MyCreationAdListener;
 import app.ui.handlers.MyCreationCloseListener;
 import app.ui.handlers.MyCreationItemClickListener;
@@ -60,9 +60,9 @@ public class MyCreationActivity extends AppCompatActivity {
         bannerAd.setAdUnitId(getString(R.string.admob_banner_ads));
         adContainer.addView(bannerAd);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        bannerAd.setAdSize(AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+        bannerAd.setAdSize(AdSize.getPortraitAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
         bannerAd.setAdListener(new MyCreationAdListener(this));
-        bannerAd.a(new AdRequest.Builder().a());
+        bannerAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -12,9 +12,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b.d.b.a.a.AdRequest;
-import b.d.b.a.a.AdSize;
-import b.d.b.a.a.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import app.ui.handlers.ShareAdListener;
 import app.ui.handlers.ShareRunnable;
 
@@ -51,9 +51,9 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         bannerAd.setAdUnitId(getString(R.string.admob_banner_ads));
         adContainer.addView(bannerAd);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        bannerAd.setAdSize(AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+        bannerAd.setAdSize(AdSize.getPortraitAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
         bannerAd.setAdListener(new ShareAdListener(this));
-        bannerAd.a(new AdRequest.Builder().a());
+        bannerAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

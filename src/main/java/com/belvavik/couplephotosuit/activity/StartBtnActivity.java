@@ -18,10 +18,10 @@ import com.belvavik.couplephotosuit.R;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import b.d.b.a.a.AdLoader;
-import b.d.b.a.a.AdRequest;
-import b.d.b.a.a.InterstitialAd;
-import b.d.b.a.a.b.i;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import app.adapter.AppAdapter;
 import app.ui.handlers.ShareClickListener;
 import app.ui.handlers.StartBtnAdClickListener;
@@ -55,22 +55,22 @@ public class StartBtnActivity extends AppCompatActivity {
      * The screen the interstitial's close leads to: 0 CoupleTraditionalLayout, 1 MyCreationActivity.
      */
     public int selectedAction;
-    public i nativeAd;
+    public UnifiedNativeAd nativeAd;
     public RecyclerView appRecycler;
 
-    public static i getNativeAd(StartBtnActivity activity) {
+    public static UnifiedNativeAd getNativeAd(StartBtnActivity activity) {
         return activity.nativeAd;
     }
 
-    public static void setNativeAd(StartBtnActivity activity, i nativeAd) {
+    public static void setNativeAd(StartBtnActivity activity, UnifiedNativeAd nativeAd) {
         activity.nativeAd = nativeAd;
     }
 
-    public static void populateNativeAdView(StartBtnActivity activity, i nativeAd, UnifiedNativeAdView adView) {
-        ((TextView) adView.findViewById(R.id.ad_headline)).setText(nativeAd.headline);
-        ((TextView) adView.findViewById(R.id.ad_body)).setText(nativeAd.body);
-        ((Button) adView.findViewById(R.id.ad_call_to_action)).setText(nativeAd.callToAction);
-        nativeAd.a(new StartBtnEmptyCallback(activity));
+    public static void populateNativeAdView(StartBtnActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        ((TextView) adView.findViewById(R.id.ad_headline)).setText(nativeAd.getHeadline());
+        ((TextView) adView.findViewById(R.id.ad_body)).setText(nativeAd.getBody());
+        ((Button) adView.findViewById(R.id.ad_call_to_action)).setText(nativeAd.getCallToAction());
+        nativeAd.getVideoController().setVideoLifecycleCallbacks(new StartBtnEmptyCallback(activity));
         adView.setNativeAd(nativeAd);
     }
 
@@ -89,12 +89,12 @@ public class StartBtnActivity extends AppCompatActivity {
 
         // A failed load hides dLoading and shows lin1, the app list.
         AdLoader adLoader = new AdLoader(this, getString(R.string.admob_native_ads), new StartBtnAdLoadedListener(this), new StartBtnAdStateListener(this));
-        adLoader.a(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         this.interstitialAd = new InterstitialAd(this);
-        this.interstitialAd.a(getString(R.string.admob_interestial_ads));
-        this.interstitialAd.a_5.a(new AdRequest.Builder().a().a);
-        this.interstitialAd.a(new StartChoiceAction(this));
+        this.interstitialAd.setAdUnitId(getString(R.string.admob_interestial_ads));
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
+        this.interstitialAd.setAdListener(new StartChoiceAction(this));
     }
 
     @Override

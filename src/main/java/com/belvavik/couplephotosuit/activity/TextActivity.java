@@ -17,7 +17,7 @@ import app.ui.handlers.TextColorPickListener;
 import app.ui.handlers.TextDialogCancelListener;
 import app.ui.handlers.TextEmptyListener;
 import app.ui.handlers.TextSizeSeekListener;
-import b.c.a.a.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.belvavik.couplephotosuit.R;
 

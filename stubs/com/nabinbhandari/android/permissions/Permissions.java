@@ -1,14 +1,15 @@
 // Stand-in for the runtime-permission helper (that helper is not served): it checks each
 // permission against the context and answers at once, without asking the person.
-package b.f.a.a;
+package com.nabinbhandari.android.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 
-public class b_2 {
-    public static void a(Context context, String[] permissions, String rationale, Object options, a_2 handler) {
+public class Permissions {
+    public static void check(Context context, String[] permissions, String rationale, Object options,
+            PermissionHandler handler) {
         ArrayList<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             if (context.checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
@@ -16,9 +17,9 @@ public class b_2 {
             }
         }
         if (denied.isEmpty()) {
-            handler.a();
+            handler.onGranted();
         } else {
-            handler.b(context, denied);
+            handler.onDenied(context, denied);
         }
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for the runtime-permission helper's result handler (that helper is not served).
-package b.f.a.a;
+package com.nabinbhandari.android.permissions;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 
-public abstract class a_2 {
+public abstract class PermissionHandler {
     /** Called when every permission asked for is granted. */
-    public abstract void a();
+    public abstract void onGranted();
 
     /** Called with the permissions that are not granted. */
-    public void b(Context context, ArrayList<String> deniedPermissions) {
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
     }
 }

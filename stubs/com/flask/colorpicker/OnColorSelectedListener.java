@@ -1,7 +1,7 @@
 // Stand-in for the colour-picker library's colour-selected listener (that library is not served).
-package b.c.a;
+package com.flask.colorpicker;
 
-public interface g {
+public interface OnColorSelectedListener {
     /** Called with the colour just picked in the dialog's row. */
-    void a(int color);
+    void onColorSelected(int color);
 }

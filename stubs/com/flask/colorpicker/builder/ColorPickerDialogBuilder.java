@@ -1,7 +1,7 @@
 // Stand-in for the colour-picker library's dialog builder (that library is not served): a dialog
-// offering a row of colours. A pick calls g.a(color); OK calls a_2.a(dialog, color, colours) with
-// the last pick (the first colour if none); cancel calls the listener it was given.
-package b.c.a.a;
+// offering a row of colours. A pick calls onColorSelected(color); OK calls onClick(dialog, color,
+// colours) with the last pick (the first colour if none); cancel calls the listener it was given.
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.c.a.g;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 public class ColorPickerDialogBuilder {
     public static final Integer[] COLOURS = {
@@ -18,7 +18,7 @@ public class ColorPickerDialogBuilder {
 
     private final AlertDialog.Builder builder;
     private final LinearLayout row;
-    private g pickListener;
+    private OnColorSelectedListener pickListener;
     private int color = COLOURS[0];
 
     public ColorPickerDialogBuilder(Context context) {
@@ -39,16 +39,16 @@ public class ColorPickerDialogBuilder {
         return this;
     }
 
-    public ColorPickerDialogBuilder setOnColorSelectedListener(g listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         pickListener = listener;
         return this;
     }
 
-    public ColorPickerDialogBuilder setPositiveButton(String text, final a_2 listener) {
+    public ColorPickerDialogBuilder setPositiveButton(String text, final ColorPickerClickListener listener) {
         builder.setPositiveButton(text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                listener.a(dialog, color, COLOURS);
+                listener.onClick(dialog, color, COLOURS);
             }
         });
         return this;
@@ -74,7 +74,7 @@ public class ColorPickerDialogBuilder {
         public void onClick(View view) {
             color = colour;
             if (pickListener != null) {
-                pickListener.a(colour);
+                pickListener.onColorSelected(colour);
             }
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's initialisation status (a plain stand-in: no ad network is reached).
-package b.d.b.a.a.e;
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
 }

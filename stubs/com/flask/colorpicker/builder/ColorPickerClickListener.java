@@ -1,9 +1,9 @@
 // Stand-in for the colour-picker library's OK-button listener (that library is not served).
-package b.c.a.a;
+package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;
 
-public interface a_2 {
+public interface ColorPickerClickListener {
     /** Called on OK with the picked colour and every colour the dialog offered. */
-    void a(DialogInterface dialog, int color, Integer[] colours);
+    void onClick(DialogInterface dialog, int color, Integer[] colours);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's banner size (a plain stand-in: no ad network is reached).
-package b.d.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ public class AdSize {
     }
 
     /** The anchored adaptive banner size for a width in dp. */
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getPortraitAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(widthDp);
     }
 }
