@@ -219,18 +219,18 @@ public class EraseEditor extends View {
         int color = area[seed];
         boolean[] seen = new boolean[result.length];
         int[] stack = new int[result.length];
-        int n = 0;
-        stack[n++] = seed;
+        int stackSize = 0;
+        stack[stackSize++] = seed;
         seen[seed] = true;
-        while (n > 0) {
-            int i = stack[--n];
+        while (stackSize > 0) {
+            int i = stack[--stackSize];
             result[i] = repair ? originalPixels[i] : 0;
             int x = i % width, y = i / width;
             int[] next = {x > 0 ? i - 1 : -1, x < width - 1 ? i + 1 : -1, y > 0 ? i - width : -1, y < height - 1 ? i + width : -1};
             for (int j : next) {
                 if (j >= 0 && !seen[j] && near(area[j], color)) {
                     seen[j] = true;
-                    stack[n++] = j;
+                    stack[stackSize++] = j;
                 }
             }
         }
