@@ -346,9 +346,8 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
 
     @SuppressWarnings("WrongConstant")
     public void BlickAnimation(View view) {
-        // The last color is fully transparent, so the view fades out after flashing white then
-        // cyan over 500 ms.
-        int[] backgroundColors = {Color.WHITE, Color.CYAN, 0x00000000};
+        // The view fades out after flashing white then cyan over 500 ms.
+        int[] backgroundColors = {Color.WHITE, Color.CYAN, Color.TRANSPARENT};
         ObjectAnimator colorAnimation = ObjectAnimator.ofInt(view, "backgroundColor", backgroundColors);
         colorAnimation.setDuration(500);
         // ArgbEvaluator blends each color channel separately. Plain int interpolation of packed
@@ -525,7 +524,7 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
             frameButtons[i].setLayoutParams(lp);
             frameButtons[i].setScaleType(ImageView.ScaleType.CENTER_CROP);
             frameButtons[i].setPadding(8, 8, 8, 8);
-            frameButtons[i].setBackgroundColor(0);
+            frameButtons[i].setBackgroundColor(Color.TRANSPARENT);
             frameButtons[i].setTag(i);
             frameButtons[i].setId(i);
             frameButtons[i].setImageResource(id);
@@ -706,7 +705,7 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
             this.colorButtons[i].setScaleType(ImageView.ScaleType.CENTER_CROP);
             this.colorButtons[i].setPadding(5, 5, 5, 5);
             this.colorButtons[i].setBackgroundColor(Color.parseColor("#00ffffff"));
-            this.colorButtons[i].setBackgroundColor(0);
+            this.colorButtons[i].setBackgroundColor(Color.TRANSPARENT);
             this.colorButtons[i].setImageResource(R.drawable.circle);
             this.colorButtons[i].setTag(i);
             this.colorButtons[i].setId(i);
