@@ -157,18 +157,18 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
         // Not cancelable, so the dialog closes only through its yes or no buttons.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.exit_dialog);
-        Button btnYes = (Button) dialog.findViewById(R.id.btn_yes);
+        Button btnYes = dialog.findViewById(R.id.btn_yes);
         btnYes.setOnClickListener(new LayoutExitClickListener(this));
-        Button btnNo = (Button) dialog.findViewById(R.id.btn_no);
+        Button btnNo = dialog.findViewById(R.id.btn_no);
         btnNo.setOnClickListener(new DialogDismissListener(this, dialog));
 
-        LinearLayout adLayout = (LinearLayout) dialog.findViewById(R.id.dAdLayout);
+        LinearLayout adLayout = dialog.findViewById(R.id.dAdLayout);
         adLayout.setVisibility(View.GONE);
-        TextView adTitle = (TextView) dialog.findViewById(R.id.dAppTitle);
-        TextView adDesc = (TextView) dialog.findViewById(R.id.dAppDesc);
-        Button adButton = (Button) dialog.findViewById(R.id.dAppButton);
-        ImageView adImage = (ImageView) dialog.findViewById(R.id.dImgIcon);
-        ImageView adBanner = (ImageView) dialog.findViewById(R.id.dImgBanner);
+        TextView adTitle = dialog.findViewById(R.id.dAppTitle);
+        TextView adDesc = dialog.findViewById(R.id.dAppDesc);
+        Button adButton = dialog.findViewById(R.id.dAppButton);
+        ImageView adImage = dialog.findViewById(R.id.dImgIcon);
+        ImageView adBanner = dialog.findViewById(R.id.dImgBanner);
         // The banner image is always hidden. Only the icon, title, description and button are
         // filled.
         adBanner.setVisibility(View.GONE);
@@ -200,8 +200,8 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_couple_traditional_layout);
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
-        screenWidth = (int) displaymetrics.widthPixels;
-        int screenHeight = (int) displaymetrics.heightPixels;
+        screenWidth = displaymetrics.widthPixels;
+        int screenHeight = displaymetrics.heightPixels;
         density = getResources().getDisplayMetrics().density;
 
         sView = findViewById(R.id.s_view);
@@ -215,33 +215,33 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
         fView.setVisibility(View.GONE);
         eView.setVisibility(View.GONE);
         stView.setVisibility(View.GONE);
-        manImage = (ImageView) findViewById(R.id.man);
-        womenImage = (ImageView) findViewById(R.id.women);
-        mainFrame = (FrameLayout) findViewById(R.id.mainframe);
-        ImageView imageView = (ImageView) findViewById(R.id.bg_imagevView);
-        frameImage = (ImageView) findViewById(R.id.frame_imageView);
-        framesLayout = (LinearLayout) findViewById(R.id.frames);
-        imageButtonLayout = (LinearLayout) findViewById(R.id.btn_image);
-        flipLayout = (LinearLayout) findViewById(R.id.flip);
-        doneButton = (ImageView) findViewById(R.id.done);
-        eraserLayout = (LinearLayout) findViewById(R.id.eraser);
-        changeButtonLayout = (LinearLayout) findViewById(R.id.btn_change);
-        skinToneLayout = (LinearLayout) findViewById(R.id.skin_tone);
-        flipBoyLayout = (LinearLayout) findViewById(R.id.flip_boy);
-        flipGirlLayout = (LinearLayout) findViewById(R.id.flip_girl);
-        eraseBoyLayout = (LinearLayout) findViewById(R.id.erase_boy);
-        eraseGirlLayout = (LinearLayout) findViewById(R.id.erse_girl);
-        firstImageLayout = (LinearLayout) findViewById(R.id.first_image);
-        secondImageLayout = (LinearLayout) findViewById(R.id.second_image);
-        skinColorBoyLayout = (LinearLayout) findViewById(R.id.skin_color_boy);
-        skinColorGirlLayout = (LinearLayout) findViewById(R.id.skin_color_girl);
-        flipTypeLayout = (LinearLayout) findViewById(R.id.flip_type_layout);
-        eraserTypeLayout = (LinearLayout) findViewById(R.id.erser_type_layout);
-        skinColourLayout = (LinearLayout) findViewById(R.id.skin_colour_layout);
-        imageTypeLayout = (LinearLayout) findViewById(R.id.image_type_layout);
-        framesScroll = (HorizontalScrollView) findViewById(R.id.frames_button_scroll);
-        skinColorScroll = (HorizontalScrollView) findViewById(R.id.skin_color_scrollview);
-        headingText = (TextView) findViewById(R.id.txt_heading);
+        manImage = findViewById(R.id.man);
+        womenImage = findViewById(R.id.women);
+        mainFrame = findViewById(R.id.mainframe);
+        ImageView imageView = findViewById(R.id.bg_imagevView);
+        frameImage = findViewById(R.id.frame_imageView);
+        framesLayout = findViewById(R.id.frames);
+        imageButtonLayout = findViewById(R.id.btn_image);
+        flipLayout = findViewById(R.id.flip);
+        doneButton = findViewById(R.id.done);
+        eraserLayout = findViewById(R.id.eraser);
+        changeButtonLayout = findViewById(R.id.btn_change);
+        skinToneLayout = findViewById(R.id.skin_tone);
+        flipBoyLayout = findViewById(R.id.flip_boy);
+        flipGirlLayout = findViewById(R.id.flip_girl);
+        eraseBoyLayout = findViewById(R.id.erase_boy);
+        eraseGirlLayout = findViewById(R.id.erse_girl);
+        firstImageLayout = findViewById(R.id.first_image);
+        secondImageLayout = findViewById(R.id.second_image);
+        skinColorBoyLayout = findViewById(R.id.skin_color_boy);
+        skinColorGirlLayout = findViewById(R.id.skin_color_girl);
+        flipTypeLayout = findViewById(R.id.flip_type_layout);
+        eraserTypeLayout = findViewById(R.id.erser_type_layout);
+        skinColourLayout = findViewById(R.id.skin_colour_layout);
+        imageTypeLayout = findViewById(R.id.image_type_layout);
+        framesScroll = findViewById(R.id.frames_button_scroll);
+        skinColorScroll = findViewById(R.id.skin_color_scrollview);
+        headingText = findViewById(R.id.txt_heading);
         framesScroll.setVisibility(View.INVISIBLE);
         flipTypeLayout.setVisibility(View.INVISIBLE);
         imageTypeLayout.setVisibility(View.VISIBLE);
@@ -279,12 +279,12 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
         // GONE after setup.
         hideAllSections();
 
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new LayoutBackClickListener(this));
         doneButton.setOnClickListener(new LayoutConfirmClickListener(this));
 
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Queued on the container's message queue, so it runs after the current layout work rather
         // than inside onCreate.
         adContainer.post(new LayoutDelayedTask(this));
@@ -530,7 +530,7 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
             frameButtons[i].setImageResource(id);
             frameButtons[i].setOnClickListener(new LayoutImageSelectClickListener(this));
             if (i == 1) {
-                selectedFrameButton = (ImageButton) frameButtons[i];
+                selectedFrameButton = frameButtons[i];
                 selectedFrameButton.setBackgroundResource(R.drawable.bg_shape);
             }
             buttonsLayout.addView(frameButtons[i]);
@@ -687,7 +687,7 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
         } else {
             // On screens 1100 px or wider the swatches shrink to 70 percent. For example, 1440 / 7
             // = 205 px becomes 143 px.
-            buttonLayout = new LinearLayout.LayoutParams((int) (((double) this.buttonWidth) * 0.7d), (int) (((double) this.buttonHeight) * 0.7d));
+            buttonLayout = new LinearLayout.LayoutParams((int) (this.buttonWidth * 0.7d), (int) (this.buttonHeight * 0.7d));
         }
         System.out.println("!!!!!!!!!!!!!! density " + this.density);
         l.setLayoutParams(buttonLayout);
