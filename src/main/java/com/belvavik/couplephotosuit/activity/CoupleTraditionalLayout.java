@@ -8,7 +8,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -678,8 +677,7 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
 
     @SuppressLint("WrongConstant")
     public void createColorButtons() {
-        final Context context = getApplicationContext();
-        LinearLayout l = new LinearLayout(context);
+        LinearLayout l = new LinearLayout(getApplicationContext());
         l.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams buttonLayout = null;
         if (this.screenWidth < 1100) {
