@@ -180,14 +180,14 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
             if (promoItems.size() > 0) {
                 // The bounds cover every valid index, 0 to size - 1. The same index goes to both
                 // click listeners, so they refer to the item whose text is shown.
-                int rand = RandomUtils.randomBetween(0, MainActivity.smallAdList.size() - 1);
+                int promoIndex = RandomUtils.randomBetween(0, MainActivity.smallAdList.size() - 1);
                 adLayout.setVisibility(View.VISIBLE);
-                adTitle.setText(MainActivity.smallAdList.get(rand).title);
-                adDesc.setText(MainActivity.smallAdList.get(rand).description);
-                adButton.setText(MainActivity.smallAdList.get(rand).button);
-                Glide.with(this).load(MainActivity.smallAdList.get(rand).icon).into(adImage);
-                adLayout.setOnClickListener(new TraditionalStoreLinkListener(this, rand));
-                adButton.setOnClickListener(new GridStoreLinkListener(this, rand));
+                adTitle.setText(MainActivity.smallAdList.get(promoIndex).title);
+                adDesc.setText(MainActivity.smallAdList.get(promoIndex).description);
+                adButton.setText(MainActivity.smallAdList.get(promoIndex).button);
+                Glide.with(this).load(MainActivity.smallAdList.get(promoIndex).icon).into(adImage);
+                adLayout.setOnClickListener(new TraditionalStoreLinkListener(this, promoIndex));
+                adButton.setOnClickListener(new GridStoreLinkListener(this, promoIndex));
             }
         }
     }
@@ -198,9 +198,9 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_couple_traditional_layout);
-        DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
-        screenWidth = displaymetrics.widthPixels;
-        int screenHeight = displaymetrics.heightPixels;
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        screenWidth = displayMetrics.widthPixels;
+        int screenHeight = displayMetrics.heightPixels;
         density = getResources().getDisplayMetrics().density;
 
         sView = findViewById(R.id.s_view);
@@ -217,7 +217,7 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
         manImage = findViewById(R.id.man);
         womenImage = findViewById(R.id.women);
         mainFrame = findViewById(R.id.mainframe);
-        ImageView imageView = findViewById(R.id.bg_imagevView);
+        ImageView backgroundImage = findViewById(R.id.bg_imagevView);
         frameImage = findViewById(R.id.frame_imageView);
         framesLayout = findViewById(R.id.frames);
         imageButtonLayout = findViewById(R.id.btn_image);
@@ -412,14 +412,14 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
         // Gallery picks (20 for the boy, 200 for the girl) are passed to FreeCropActivity as a URI
         // string. Its result comes back here as 101 or 102.
         if (requestCode == 20 && resultCode == Activity.RESULT_OK && data != null) {
-            Uri uri_user_img = data.getData();
+            Uri pickedUri = data.getData();
             Intent cropIntent = new Intent(CoupleTraditionalLayout.this, FreeCropActivity.class);
-            cropIntent.putExtra("uri_img", uri_user_img.toString());
+            cropIntent.putExtra("uri_img", pickedUri.toString());
             startActivityForResult(cropIntent, 101);
         } else if (requestCode == 200 && resultCode == Activity.RESULT_OK && data != null) {
-            Uri uri_user_img = data.getData();
+            Uri pickedUri = data.getData();
             Intent cropIntent = new Intent(CoupleTraditionalLayout.this, FreeCropActivity.class);
-            cropIntent.putExtra("uri_img", uri_user_img.toString());
+            cropIntent.putExtra("uri_img", pickedUri.toString());
             startActivityForResult(cropIntent, 102);
         } else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             manImage.setImageBitmap(manBitmap);
@@ -452,8 +452,8 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
             // The file path comes from the "out_put_eraser" extra of the result.
             boyBitmap = BitmapFactory.decodeFile(data.getStringExtra("out_put_eraser"));
             manImage.setImageBitmap(boyBitmap);
-            int height = boyBitmap.getWidth();
-            int width = boyBitmap.getHeight();
+            int width = boyBitmap.getWidth();
+            int height = boyBitmap.getHeight();
         } else if (requestCode == 24 && resultCode == Activity.RESULT_OK && data != null) {
             // Same recycle-then-replace order as the boy branch, for the girl image and request
             // code 24.
@@ -463,8 +463,8 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
             }
             girlBitmap = BitmapFactory.decodeFile(data.getStringExtra("out_put_eraser"));
             womenImage.setImageBitmap(girlBitmap);
-            int height = girlBitmap.getWidth();
-            int width = girlBitmap.getHeight();
+            int width = girlBitmap.getWidth();
+            int height = girlBitmap.getHeight();
         }
 
     }
@@ -518,7 +518,7 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
         for (int i = 1; i < 23; i++) { // Specifies frame buttons.
             // Looks up drawables named f_1 to f_22 by name. If a name is missing, getIdentifier
             // returns 0, and that button shows no image.
-            int id = getApplicationContext().getResources().getIdentifier(framePrefixUnderscore + i, "drawable", getApplicationContext().getPackageName());
+            int thumbnailId = getApplicationContext().getResources().getIdentifier(framePrefixUnderscore + i, "drawable", getApplicationContext().getPackageName());
             frameButtons[i] = new ImageButton(getApplicationContext().getApplicationContext());
             frameButtons[i].setLayoutParams(lp);
             frameButtons[i].setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -526,7 +526,7 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
             frameButtons[i].setBackgroundColor(Color.TRANSPARENT);
             frameButtons[i].setTag(i);
             frameButtons[i].setId(i);
-            frameButtons[i].setImageResource(id);
+            frameButtons[i].setImageResource(thumbnailId);
             frameButtons[i].setOnClickListener(new LayoutImageSelectClickListener(this));
             if (i == 1) {
                 selectedFrameButton = frameButtons[i];
@@ -677,29 +677,29 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
 
     @SuppressLint("WrongConstant")
     public void createColorButtons() {
-        LinearLayout l = new LinearLayout(getApplicationContext());
-        l.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams buttonLayout = null;
+        LinearLayout colorRow = new LinearLayout(getApplicationContext());
+        colorRow.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams buttonParams = null;
         if (this.screenWidth < 1100) {
-            buttonLayout = new LinearLayout.LayoutParams(this.buttonWidth, this.buttonHeight);
+            buttonParams = new LinearLayout.LayoutParams(this.buttonWidth, this.buttonHeight);
         } else {
             // On screens 1100 px or wider the swatches shrink to 70 percent. For example, 1440 / 7
             // = 205 px becomes 143 px.
-            buttonLayout = new LinearLayout.LayoutParams((int) (this.buttonWidth * 0.7d), (int) (this.buttonHeight * 0.7d));
+            buttonParams = new LinearLayout.LayoutParams((int) (this.buttonWidth * 0.7d), (int) (this.buttonHeight * 0.7d));
         }
         System.out.println("!!!!!!!!!!!!!! density " + this.density);
-        l.setLayoutParams(buttonLayout);
+        colorRow.setLayoutParams(buttonParams);
         // One slot larger than the color list because buttons use indices 1 to size. Button i is
         // tinted with colorHexList entry i - 1, and its tag and id also hold i.
         this.colorButtons = new ImageButton[(this.colorHexList.size() + 1)];
         for (int i = 1; i < this.colorHexList.size() + 1; i++) { // Specifies color buttons.
-            LinearLayout background = new LinearLayout(this);
-            background.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout swatchWrapper = new LinearLayout(this);
+            swatchWrapper.setOrientation(LinearLayout.HORIZONTAL);
             // Each swatch sits in its own wrapper with a semi-transparent dark background.
-            background.setBackgroundColor(Color.parseColor("#90212121"));
-            background.setTag(i);
+            swatchWrapper.setBackgroundColor(Color.parseColor("#90212121"));
+            swatchWrapper.setTag(i);
             this.colorButtons[i] = new ImageButton(getApplicationContext());
-            this.colorButtons[i].setLayoutParams(buttonLayout);
+            this.colorButtons[i].setLayoutParams(buttonParams);
             this.colorButtons[i].setScaleType(ImageView.ScaleType.CENTER_CROP);
             this.colorButtons[i].setPadding(5, 5, 5, 5);
             this.colorButtons[i].setBackgroundColor(Color.parseColor("#00ffffff"));
@@ -711,10 +711,10 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
             // digits. MULTIPLY tints the circle drawable with that color.
             this.colorButtons[i].setColorFilter(Color.parseColor("#" + this.colorHexList.get(i - 1)), PorterDuff.Mode.MULTIPLY);
             this.colorButtons[i].setOnClickListener(new LayoutColorClickListener(this));
-            background.addView(this.colorButtons[i]);
-            l.addView(background);
+            swatchWrapper.addView(this.colorButtons[i]);
+            colorRow.addView(swatchWrapper);
         }
-        this.skinColorScroll.addView(l);
+        this.skinColorScroll.addView(colorRow);
     }
 
 
