@@ -3,7 +3,6 @@ package com.belvavik.couplephotosuit.activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -22,6 +21,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -148,27 +148,27 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onBackPressed() {
         final Dialog dialog = new Dialog(this);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.exit_dialog);
         ((Button) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new EditorCloseClickListener(this));
         ((Button) dialog.findViewById(R.id.btn_no)).setOnClickListener(new DialogDismissClickListener(this, dialog));
         LinearLayout dAdLayout = dialog.findViewById(R.id.dAdLayout);
-        // The promo block starts hidden (8 is GONE) and is shown only when MainActivity.mediumAdList
-        // has at least one entry.
-        dAdLayout.setVisibility(8);
+        // The promo block starts hidden and is shown only when MainActivity.mediumAdList has at
+        // least one entry.
+        dAdLayout.setVisibility(View.GONE);
         TextView dAppTitle = dialog.findViewById(R.id.dAppTitle);
         TextView dAppDesc = dialog.findViewById(R.id.dAppDesc);
         Button dAppButton = dialog.findViewById(R.id.dAppButton);
         ImageView dImgIcon = dialog.findViewById(R.id.dImgIcon);
         ImageView dImgBanner = dialog.findViewById(R.id.dImgBanner);
-        dImgBanner.setVisibility(0);
+        dImgBanner.setVisibility(View.VISIBLE);
         if (!(MainActivity.mediumAdList == null || MainActivity.mediumAdList.size() <= 0)) {
             // The same adIndex fills every field and both click listeners, so the dialog shows one
             // ad consistently.
             int adIndex = RandomUtils.randomInt(0, MainActivity.mediumAdList.size() - 1);
-            dAdLayout.setVisibility(0);
+            dAdLayout.setVisibility(View.VISIBLE);
             dAppTitle.setText(MainActivity.mediumAdList.get(adIndex).title);
             dAppDesc.setText(MainActivity.mediumAdList.get(adIndex).description);
             dAppButton.setText(MainActivity.mediumAdList.get(adIndex).button);
@@ -181,7 +181,6 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
     }
 
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View view) {
         int id = view.getId();
@@ -193,14 +192,14 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
                 // Each panel button hides the other panels, then toggles its own list and strip
                 // between VISIBLE and GONE.
                 overlayList.setVisibility(View.GONE);
-                stickerList.setVisibility(8);
-                textureView.setVisibility(8);
-                stickerView.setVisibility(8);
-                textPanel.setVisibility(8);
+                stickerList.setVisibility(View.GONE);
+                textureView.setVisibility(View.GONE);
+                stickerView.setVisibility(View.GONE);
+                textPanel.setVisibility(View.GONE);
 
                 deselectAllOverlays();
 
-                if (bgList.getVisibility() == 0) {
+                if (bgList.getVisibility() == View.VISIBLE) {
                     bgList.setVisibility(View.GONE);
                     bgView.setVisibility(View.GONE);
                 } else {
@@ -226,7 +225,7 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
                 deselectAllOverlays();
 
 
-                if (stickerList.getVisibility() == 0) {
+                if (stickerList.getVisibility() == View.VISIBLE) {
                     stickerList.setVisibility(View.GONE);
                     stickerView.setVisibility(View.GONE);
                 } else {
@@ -513,7 +512,7 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         // Real screen size; before API 17 it is only reachable through the hidden raw getters
         try {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 defaultDisplay.getRealMetrics(metrics);
                 width = metrics.widthPixels;
                 height = metrics.heightPixels;
@@ -561,16 +560,16 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
         }
     }
     /**
-     * 8 is View.GONE. Every list and header strip is hidden.
+     * Every list and header strip is hidden.
      */
     public final void hideAllPanels() {
-        stickerList.setVisibility(8);
-        bgList.setVisibility(8);
-        overlayList.setVisibility(8);
-        bgView.setVisibility(8);
-        textureView.setVisibility(8);
-        stickerView.setVisibility(8);
-        textPanel.setVisibility(8);
+        stickerList.setVisibility(View.GONE);
+        bgList.setVisibility(View.GONE);
+        overlayList.setVisibility(View.GONE);
+        bgView.setVisibility(View.GONE);
+        textureView.setVisibility(View.GONE);
+        stickerView.setVisibility(View.GONE);
+        textPanel.setVisibility(View.GONE);
     }
 
     public void deselectAllOverlays() {
@@ -589,8 +588,8 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
         paint.setColor(color);
         paint.setTypeface(typeface);
         paint.setTextAlign(Paint.Align.LEFT);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. setFlags replaces every other flag on this Paint.
-        paint.setFlags(1);
+        // setFlags replaces every other flag on this Paint.
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         float abs = Math.abs(paint.ascent());
         // Width is the advance of the text. Height spans ascent plus descent. Both are rounded by
         // adding 0.5 before truncating. For example, a measured width of 120.3 with ascent -37.1
