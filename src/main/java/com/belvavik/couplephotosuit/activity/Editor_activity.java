@@ -308,7 +308,7 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor_activity);
 
-        imageDisplay = (ImageView)findViewById(R.id.image_display);
+        imageDisplay = findViewById(R.id.image_display);
         // Shows the static CoupleTraditionalLayout.baseBitmap, which must already be set when this
         // activity is created.
         imageDisplay.setImageBitmap(CoupleTraditionalLayout.baseBitmap);
@@ -340,21 +340,21 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
 
         stickerList=findViewById(R.id.stickerlist);
 
-        TextView bg = (TextView) findViewById(R.id.text_bg);
-        TextView overlay = (TextView) findViewById(R.id.text_overlay);
-        TextView sticker = (TextView) findViewById(R.id.text_sticker);
-        TextView text = (TextView) findViewById(R.id.text_text);
-        ImageView bg1 = (ImageView) findViewById(R.id.bg1);
-        ImageView text1 = (ImageView) findViewById(R.id.text1);
+        TextView bg = findViewById(R.id.text_bg);
+        TextView overlay = findViewById(R.id.text_overlay);
+        TextView sticker = findViewById(R.id.text_sticker);
+        TextView text = findViewById(R.id.text_text);
+        ImageView bg1 = findViewById(R.id.bg1);
+        ImageView text1 = findViewById(R.id.text1);
 
         backButton = findViewById(R.id.ll_back);
         backButton.setOnClickListener(new EditorBackClickListener(this));
-        headingText = (TextView) findViewById(R.id.txt_e_heading);
+        headingText = findViewById(R.id.txt_e_heading);
 
-        bgView = (View) findViewById(R.id.bg_view);
-        textureView = (View) findViewById(R.id.t_view);
-        stickerView = (View) findViewById(R.id.sti_view);
-        textPanel = (View) findViewById(R.id.txt_view);
+        bgView = findViewById(R.id.bg_view);
+        textureView = findViewById(R.id.t_view);
+        stickerView = findViewById(R.id.sti_view);
+        textPanel = findViewById(R.id.txt_view);
 
         bgView.setVisibility(View.GONE);
         textureView.setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
             this.interstitialAd.loadAd(new AdRequest.Builder().build());
             this.interstitialAd.setAdListener(new ShareAfterAdListener(this));
         }
-        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adContainer = findViewById(R.id.ad_view_container);
         // post runs the runnable on the UI thread only after the container is attached, which is
         // later than this call.
         this.adContainer.post(new DeferredEditorTaskRunnable(this));
@@ -411,11 +411,11 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         float density = displayMetrics.density;
-        float width = (float) this.adContainer.getWidth();
+        float width = this.adContainer.getWidth();
         // A container that has not been laid out yet reports 0 width, so the full screen width is
         // used instead.
         if (width == 0.0f) {
-            width = (float) displayMetrics.widthPixels;
+            width = displayMetrics.widthPixels;
         }
         // The adaptive size takes a width in dp. For example, 1080 px at density 2.625 gives 411
         // dp.

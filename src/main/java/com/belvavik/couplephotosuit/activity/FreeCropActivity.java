@@ -39,7 +39,7 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_free_crop);
-        cropImageView = (CropImageView) findViewById(R.id.crop_image);
+        cropImageView = findViewById(R.id.crop_image);
         // The picked image arrives as a URI string in "uri_img".
         Uri uri = Uri.parse(getIntent().getStringExtra("uri_img"));
         try {

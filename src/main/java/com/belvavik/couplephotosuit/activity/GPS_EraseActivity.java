@@ -74,24 +74,24 @@ public class GPS_EraseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gps_erase);
         // One area both measures the room and holds the erase view.
-        container = (RelativeLayout) findViewById(R.id.erase_area);
+        container = findViewById(R.id.erase_area);
         eraseContainer = container;
-        circleSpaceText = (TextView) findViewById(R.id.size_text);
-        offsetText = (TextView) findViewById(R.id.offset_text);
-        smoothText = (TextView) findViewById(R.id.smooth_text);
-        thresholdText = (TextView) findViewById(R.id.threshold_text);
-        brushSizeLabel = (TextView) findViewById(R.id.brush_label);
-        zoomHint = (TextView) findViewById(R.id.zoom_hint);
-        brushSizeLayout = (LinearLayout) findViewById(R.id.brush_options);
-        magicLayout = (LinearLayout) findViewById(R.id.magic_options);
-        optionsLayout = (LinearLayout) findViewById(R.id.erase_options);
+        circleSpaceText = findViewById(R.id.size_text);
+        offsetText = findViewById(R.id.offset_text);
+        smoothText = findViewById(R.id.smooth_text);
+        thresholdText = findViewById(R.id.threshold_text);
+        brushSizeLabel = findViewById(R.id.brush_label);
+        zoomHint = findViewById(R.id.zoom_hint);
+        brushSizeLayout = findViewById(R.id.brush_options);
+        magicLayout = findViewById(R.id.magic_options);
+        optionsLayout = findViewById(R.id.erase_options);
         eraseIndicator = findViewById(R.id.ind_erase);
         repairIndicator = findViewById(R.id.ind_repair);
         magicIndicator = findViewById(R.id.ind_magic);
         magicRepairIndicator = findViewById(R.id.ind_magic_repair);
         zoomIndicator = findViewById(R.id.ind_zoom);
-        undoButton = (TextView) findViewById(R.id.erase_undo);
-        redoButton = (LinearLayout) findViewById(R.id.erase_redo);
+        undoButton = findViewById(R.id.erase_undo);
+        redoButton = findViewById(R.id.erase_redo);
         findViewById(R.id.erase_cancel).setOnClickListener(new GpsEraseCancelListener(this));
         // The bitmap is loaded once the container has its height.
         container.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutBitmapLoader(this));

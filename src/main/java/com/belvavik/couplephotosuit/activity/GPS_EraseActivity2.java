@@ -59,24 +59,24 @@ public class GPS_EraseActivity2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gps_erase);
         // One area both measures the room and holds the erase view.
-        rootLayout = (RelativeLayout) findViewById(R.id.erase_area);
+        rootLayout = findViewById(R.id.erase_area);
         container = rootLayout;
-        sizeOptions = (LinearLayout) findViewById(R.id.brush_options);
-        defaultOptions = (LinearLayout) findViewById(R.id.magic_options);
-        optionsPanel = (LinearLayout) findViewById(R.id.erase_options);
+        sizeOptions = findViewById(R.id.brush_options);
+        defaultOptions = findViewById(R.id.magic_options);
+        optionsPanel = findViewById(R.id.erase_options);
         eraseOptions = findViewById(R.id.ind_erase);
         repairOptions = findViewById(R.id.ind_repair);
         magicOptions = findViewById(R.id.ind_magic);
         magicRepairOptions = findViewById(R.id.ind_magic_repair);
         zoomOptions = findViewById(R.id.ind_zoom);
-        sizeLabel = (TextView) findViewById(R.id.brush_label);
-        zoomText = (TextView) findViewById(R.id.zoom_hint);
-        offsetLabel = (TextView) findViewById(R.id.size_text);
-        offsetText = (TextView) findViewById(R.id.offset_text);
-        smoothText = (TextView) findViewById(R.id.smooth_text);
-        thresholdText = (TextView) findViewById(R.id.threshold_text);
-        undoButton = (TextView) findViewById(R.id.erase_undo);
-        redoButton = (LinearLayout) findViewById(R.id.erase_redo);
+        sizeLabel = findViewById(R.id.brush_label);
+        zoomText = findViewById(R.id.zoom_hint);
+        offsetLabel = findViewById(R.id.size_text);
+        offsetText = findViewById(R.id.offset_text);
+        smoothText = findViewById(R.id.smooth_text);
+        thresholdText = findViewById(R.id.threshold_text);
+        undoButton = findViewById(R.id.erase_undo);
+        redoButton = findViewById(R.id.erase_redo);
         findViewById(R.id.erase_cancel).setOnClickListener(new EraseCancelClickListener(this));
         // The bitmap is loaded once the layout has its height.
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutImageLoader(this));

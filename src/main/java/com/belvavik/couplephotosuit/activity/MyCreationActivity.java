@@ -55,7 +55,7 @@ public class MyCreationActivity extends AppCompatActivity {
         gridView.setAdapter(gridAdapter);
         gridView.setOnItemClickListener(new MyCreationItemClickListener(this));
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.admob_banner_ads));
         adContainer.addView(bannerAd);

@@ -46,7 +46,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         shareButton = findViewById(R.id.share_button);
         shareButton.setOnClickListener(this);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.admob_banner_ads));
         adContainer.addView(bannerAd);
