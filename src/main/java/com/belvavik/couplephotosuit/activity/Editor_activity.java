@@ -427,8 +427,8 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
 
     private void saveImageInCache(Bitmap bitmap) {
         Log.v("TAG","saveImageInCache is called");
-       File bm_dir=Environment.getExternalStorageDirectory();
-        File myDir=new File(bm_dir.getAbsolutePath()+"/Couple Photo Suit");
+       File storageDir=Environment.getExternalStorageDirectory();
+        File myDir=new File(storageDir.getAbsolutePath()+"/Couple Photo Suit");
         myDir.mkdirs();
 
         // The name has one-second resolution, so two saves within the same second share a name,
@@ -439,7 +439,7 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
 
         // Built from the same directory and name as file, so it names the same path that is
         // written below.
-        savedImagePath=bm_dir.getAbsolutePath()+"/Couple Photo Suit/"+fname;
+        savedImagePath=storageDir.getAbsolutePath()+"/Couple Photo Suit/"+fname;
 
         MediaScannerConnection.scanFile(this,
                 new String[]{file.toString()}, null,
@@ -590,15 +590,15 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
         paint.setTextAlign(Paint.Align.LEFT);
         // setFlags replaces every other flag on this Paint.
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
-        float abs = Math.abs(paint.ascent());
+        float ascent = Math.abs(paint.ascent());
         // Width is the advance of the text. Height spans ascent plus descent. Both are rounded by
         // adding 0.5 before truncating. For example, a measured width of 120.3 with ascent -37.1
         // and descent 9.8 gives a 120 x 47 bitmap. Empty text measures 0, and createBitmap rejects
         // a zero width.
-        Bitmap createBitmap = Bitmap.createBitmap((int) (paint.measureText(text) + 0.5f), (int) (abs + paint.descent() + 0.5f), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap((int) (paint.measureText(text) + 0.5f), (int) (ascent + paint.descent() + 0.5f), Bitmap.Config.ARGB_8888);
         // Drawing at y = |ascent| places the baseline so the tallest glyphs touch the top edge.
-        new Canvas(createBitmap).drawText(text, 0.0f, abs, paint);
-        return createBitmap;
+        new Canvas(bitmap).drawText(text, 0.0f, ascent, paint);
+        return bitmap;
     }
 
     public void addTextBitmap() {

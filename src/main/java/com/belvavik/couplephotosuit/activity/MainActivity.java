@@ -107,14 +107,14 @@ public class MainActivity extends AppCompatActivity {
         dialog.show();
         if (smallAdList.size() > 0) {
             // One index fills the texts and both listeners, so they open the promo shown.
-            int rand = RandomUtils.randomBetween(0, smallAdList.size() - 1);
+            int promoIndex = RandomUtils.randomBetween(0, smallAdList.size() - 1);
             adLayout.setVisibility(View.VISIBLE);
-            adTitle.setText(smallAdList.get(rand).title);
-            adDesc.setText(smallAdList.get(rand).description);
-            adButton.setText(smallAdList.get(rand).button);
-            Glide.with(this).load(smallAdList.get(rand).icon).into(adImage);
-            adLayout.setOnClickListener(new MoreAppsListener(this, rand));
-            adButton.setOnClickListener(new RateAppListener(this, rand));
+            adTitle.setText(smallAdList.get(promoIndex).title);
+            adDesc.setText(smallAdList.get(promoIndex).description);
+            adButton.setText(smallAdList.get(promoIndex).button);
+            Glide.with(this).load(smallAdList.get(promoIndex).icon).into(adImage);
+            adLayout.setOnClickListener(new MoreAppsListener(this, promoIndex));
+            adButton.setOnClickListener(new RateAppListener(this, promoIndex));
         }
     }
 }

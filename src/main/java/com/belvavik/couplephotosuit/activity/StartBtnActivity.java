@@ -119,21 +119,21 @@ public class StartBtnActivity extends AppCompatActivity {
         // One index fills the texts and both listeners, so they open the app shown: a promo of
         // smallAdList, or else an app of appList.
         if (MainActivity.smallAdList.size() > 0) {
-            int rand = RandomUtils.randomBetween(0, MainActivity.smallAdList.size() - 1);
+            int promoIndex = RandomUtils.randomBetween(0, MainActivity.smallAdList.size() - 1);
             adLayout.setVisibility(View.VISIBLE);
-            adTitle.setText(MainActivity.smallAdList.get(rand).title);
-            adDesc.setText(MainActivity.smallAdList.get(rand).description);
-            adButton.setText(MainActivity.smallAdList.get(rand).button);
-            Glide.with(this).load(MainActivity.smallAdList.get(rand).icon).into(adImage);
-            adLayout.setOnClickListener(new StartStoreClickListener(this, rand));
-            adButton.setOnClickListener(new StartStoreClickListener(this, rand));
+            adTitle.setText(MainActivity.smallAdList.get(promoIndex).title);
+            adDesc.setText(MainActivity.smallAdList.get(promoIndex).description);
+            adButton.setText(MainActivity.smallAdList.get(promoIndex).button);
+            Glide.with(this).load(MainActivity.smallAdList.get(promoIndex).icon).into(adImage);
+            adLayout.setOnClickListener(new StartStoreClickListener(this, promoIndex));
+            adButton.setOnClickListener(new StartStoreClickListener(this, promoIndex));
         } else if (MainActivity.appList.size() > 0) {
-            int rand = RandomUtils.randomBetween(0, MainActivity.appList.size() - 1);
+            int appIndex = RandomUtils.randomBetween(0, MainActivity.appList.size() - 1);
             adLayout.setVisibility(View.VISIBLE);
-            adTitle.setText(MainActivity.appList.get(rand).name);
-            Glide.with(this).load(MainActivity.appList.get(rand).icon).into(adImage);
-            adLayout.setOnClickListener(new StoreLinkClickListener(this, rand));
-            adButton.setOnClickListener(new StoreLinkClickListener(this, rand));
+            adTitle.setText(MainActivity.appList.get(appIndex).name);
+            Glide.with(this).load(MainActivity.appList.get(appIndex).icon).into(adImage);
+            adLayout.setOnClickListener(new StoreLinkClickListener(this, appIndex));
+            adButton.setOnClickListener(new StoreLinkClickListener(this, appIndex));
         }
     }
 }
