@@ -183,8 +183,7 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
             case R.id.lyout_bg:
 
 
