@@ -148,7 +148,7 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onBackPressed() {
         final Dialog dialog = new Dialog(this);
-        // It must be requested before setContentView.
+        // The title must be dropped before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.exit_dialog);
