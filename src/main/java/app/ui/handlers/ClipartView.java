@@ -50,10 +50,10 @@ public class ClipartView extends FrameLayout {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The clip's layout is inflated into this view, so findViewById works right after.
         inflater.inflate(R.layout.clipart, this, true);
-        deleteButton = (ImageButton) findViewById(R.id.del);
-        rotateButton = (ImageButton) findViewById(R.id.rotate);
-        scaleButton = (ImageButton) findViewById(R.id.sacle);
-        borderView = (ImageView) findViewById(R.id.image);
+        deleteButton = findViewById(R.id.del);
+        rotateButton = findViewById(R.id.rotate);
+        scaleButton = findViewById(R.id.sacle);
+        borderView = findViewById(R.id.image);
         // 250 px only when both dimensions are below 1080x1920. 1080x1920 exactly, or 720x2000,
         // gets 350.
         if (screenWidth < 1080 && screenHeight < 1920) {
@@ -63,7 +63,7 @@ public class ClipartView extends FrameLayout {
         }
         root.setLayoutParams(layoutParams);
 
-        clipartImage = (ImageView) findViewById(R.id.clipart);
+        clipartImage = findViewById(R.id.clipart);
         clipartImage.setImageBitmap(bitmap);
         // The tag holds the current tint color. 0 means not tinted yet.
         clipartImage.setTag(0);
