@@ -15,8 +15,7 @@ implements Response.Listener {
      * Each response is parsed on a new thread. The response must be a String, or the cast throws.
      */
     @Override
-    public void onResponse(Object object) {
-        Thread thread = new Thread(new AppListParser(this, (String)object));
-        thread.start();
+    public void onResponse(Object response) {
+        new Thread(new AppListParser(this, (String)response)).start();
     }
 }

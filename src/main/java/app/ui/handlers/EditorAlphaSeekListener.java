@@ -15,8 +15,7 @@ implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Alpha is progress / 450. For example, 225 gives 0.5 and 450 gives full opacity.
-        float f = (float)progress / 450.0f;
-        this.activity.overlayBg.setAlpha(f);
+        this.activity.overlayBg.setAlpha((float)progress / 450.0f);
     }
 
     @Override
