@@ -34,9 +34,9 @@ implements Runnable {
             JSONArray appArray = data.getJSONObject(0).getJSONArray("applist");
             // Entries are appended to the shared static lists, which are not cleared here. Entries
             // added before a failure stay in them.
-            int n = 0;
-            while (n < appArray.length()) {
-                JSONObject appObject = appArray.getJSONObject(n);
+            int index = 0;
+            while (index < appArray.length()) {
+                JSONObject appObject = appArray.getJSONObject(index);
                 String name = appObject.getString("app_name");
                 String icon = appObject.getString("app_icon");
                 String packageName = appObject.getString("app_package");
@@ -51,12 +51,12 @@ implements Runnable {
                 if (!packageName.contains(this.listener.activity.getPackageName())) {
                     MainActivity.appList.add(appInfo);
                 }
-                ++n;
+                ++index;
             }
             JSONArray smallAdArray = data.getJSONObject(1).getJSONArray("small_ad");
-            n = 0;
-            while (n < smallAdArray.length()) {
-                JSONObject smallAdObject = smallAdArray.getJSONObject(n);
+            index = 0;
+            while (index < smallAdArray.length()) {
+                JSONObject smallAdObject = smallAdArray.getJSONObject(index);
                 String title = smallAdObject.getString("title");
                 String icon = smallAdObject.getString("icon");
                 String description = smallAdObject.getString("description");
@@ -73,12 +73,12 @@ implements Runnable {
                 if (!packageName.contains(this.listener.activity.getPackageName())) {
                     MainActivity.smallAdList.add(promoItem);
                 }
-                ++n;
+                ++index;
             }
             JSONArray mediumAdArray = data.getJSONObject(2).getJSONArray("medium_ad");
-            n = 0;
-            while (n < mediumAdArray.length()) {
-                JSONObject mediumAdObject = mediumAdArray.getJSONObject(n);
+            index = 0;
+            while (index < mediumAdArray.length()) {
+                JSONObject mediumAdObject = mediumAdArray.getJSONObject(index);
                 String title = mediumAdObject.getString("title");
                 String icon = mediumAdObject.getString("icon");
                 String description = mediumAdObject.getString("description");
@@ -95,20 +95,20 @@ implements Runnable {
                 if (!packageName.contains(this.listener.activity.getPackageName())) {
                     MainActivity.mediumAdList.add(mediumAdInfo);
                 }
-                ++n;
+                ++index;
             }
             // Sent only after all three sections parse. Empty sections still count as success.
             MainActivity.getHandler(this.listener.activity).sendEmptyMessage(1);
             return;
         }
-        catch (JSONException jSONException) {
+        catch (JSONException exception) {
             MainActivity.getHandler(this.listener.activity).sendEmptyMessage(2);
-            jSONException.printStackTrace();
+            exception.printStackTrace();
             return;
         }
-        catch (NullPointerException nullPointerException) {
+        catch (NullPointerException exception) {
             MainActivity.getHandler(this.listener.activity).sendEmptyMessage(3);
-            nullPointerException.printStackTrace();
+            exception.printStackTrace();
         }
     }
 }

@@ -11,8 +11,8 @@ public class EditorButtonListener implements View.OnClickListener {
 
     private final Editor_activity activity;
 
-    public EditorButtonListener(Editor_activity editor_activity) {
-        this.activity = editor_activity;
+    public EditorButtonListener(Editor_activity activity) {
+        this.activity = activity;
     }
 
     @Override

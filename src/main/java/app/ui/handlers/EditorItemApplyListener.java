@@ -12,16 +12,16 @@ import com.belvavik.couplephotosuit.activity.Editor_activity;
 public class EditorItemApplyListener implements AdapterView.OnItemClickListener {
     private final Editor_activity activity;
 
-    public EditorItemApplyListener(Editor_activity editor_activity) {
-        this.activity = editor_activity;
+    public EditorItemApplyListener(Editor_activity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Existing overlays are deselected before the new one is added.
         activity.deselectAllOverlays();
         // The position indexes stickerIcons, so that array must match the adapter's item order.
-        activity.addOverlayView(activity, BitmapFactory.decodeResource(activity.getResources(), activity.stickerIcons[i].intValue()));
+        activity.addOverlayView(activity, BitmapFactory.decodeResource(activity.getResources(), activity.stickerIcons[position].intValue()));
 
     }
 }
