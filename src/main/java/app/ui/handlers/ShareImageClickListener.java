@@ -31,8 +31,8 @@ public class ShareImageClickListener implements View.OnClickListener {
         // getUriForFile needs a FileProvider declared under the authority "<package>.provider"
         // that covers this path, or it throws.
         intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(MyCreationActivity.imagePaths.get(currentItem))));
-        intent.addFlags(268435456);
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, "Share Image using..."));
     }
 }
