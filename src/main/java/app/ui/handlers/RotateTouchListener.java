@@ -33,12 +33,10 @@ public class RotateTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 clipartView.root.invalidate();
                 clipartView.startRotation = clipartView.root.getRotation();
-                int x = (int) clipartView.layoutParams.leftMargin;
                 // The centre is taken from the margins at touch-down and stays fixed for the whole
                 // drag.
-                clipartView.centerX = x + clipartView.getWidth() / 2;
-                int y = (int) clipartView.layoutParams.topMargin;
-                clipartView.centerY = y + clipartView.getHeight() / 2;
+                clipartView.centerX = clipartView.layoutParams.leftMargin + clipartView.getWidth() / 2;
+                clipartView.centerY = clipartView.layoutParams.topMargin + clipartView.getHeight() / 2;
                 clipartView.startX = x_cord - clipartView.centerX;
                 // Y is flipped so atan2 gets an upward-positive axis, as on a math plot.
                 clipartView.startY = clipartView.centerY - y_cord;
