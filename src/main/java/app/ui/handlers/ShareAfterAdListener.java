@@ -10,8 +10,8 @@ import com.belvavik.couplephotosuit.activity.Share_Activity;
 public class ShareAfterAdListener extends AdListener {
     private final Editor_activity activity;
 
-    public ShareAfterAdListener(Editor_activity editor_activity) {
-        this.activity = editor_activity;
+    public ShareAfterAdListener(Editor_activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -20,11 +20,11 @@ public class ShareAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The link is the store prefix followed by this app's own package name.
-        String uri = new StringBuilder("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString();
-        String string = activity.getString(R.string.app_name);
+        String url = new StringBuilder("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString();
+        String appName = activity.getString(R.string.app_name);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/*");
-        intent.putExtra("android.intent.extra.TEXT", string + "\nDownload at : " + uri);
+        intent.putExtra("android.intent.extra.TEXT", appName + "\nDownload at : " + url);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }

@@ -26,8 +26,8 @@ public class StoreLinkClickListener implements View.OnClickListener {
         // swallowed and the tap does nothing.
         try {
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.appList.get(index).packageName);
-            Intent myintent = new Intent(Intent.ACTION_VIEW, uri);
-            activity.startActivity(myintent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            activity.startActivity(intent);
         } catch (Exception e) {
         }
     }

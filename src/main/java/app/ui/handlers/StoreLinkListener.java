@@ -17,13 +17,13 @@ public class StoreLinkListener implements AppAdapter.AdClickCallback {
     }
 
     @Override
-    public void onAppClick(int num) {
-        // Opens the store page for entry num of appList.
+    public void onAppClick(int position) {
+        // Opens the store page for entry position of appList.
         try {
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.appList.get(num).packageName);
-            Intent myintent = new Intent(Intent.ACTION_VIEW, uri);
-            // An out-of-range num or a missing handler is swallowed, and nothing opens.
-            activity.startActivity(myintent);
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.appList.get(position).packageName);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            // An out-of-range position or a missing handler is swallowed, and nothing opens.
+            activity.startActivity(intent);
         } catch (Exception e) {
         }
     }
