@@ -20,7 +20,7 @@ public class RepairBrushClickListener implements View.OnClickListener {
         // Panels are reset first, then only the repair controls are shown.
         activity.resetPanels();
         activity.repairOptions.setVisibility(View.VISIBLE);
-        // In REPAIR mode, as in mode 0, the offset seek bar changes the circle space.
+        // In REPAIR mode, as in erase mode, the offset seek bar changes the circle space.
         activity.eraseEditor.setMode(EraseModes.REPAIR);
         activity.zoomText.setVisibility(View.GONE);
         activity.sizeOptions.setVisibility(View.VISIBLE);
