@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import android.app.Activity;
+
 import com.belvavik.couplephotosuit.activity.CoupleTraditionalLayout;
 import com.belvavik.couplephotosuit.activity.FreeCropActivity;
 
@@ -17,11 +19,11 @@ implements Runnable {
         // value crops nothing but still cleans up.
         if (CoupleTraditionalLayout.lastRequestCode == 1) {
             CoupleTraditionalLayout.manBitmap = this.activity.getCroppedBitmap(this.activity.cropSource);
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         } else if (CoupleTraditionalLayout.lastRequestCode == 2) {
             CoupleTraditionalLayout.womanBitmap = this.activity.getCroppedBitmap(this.activity.cropSource);
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
         // Cleanup also runs after finish(). It clears the crop view and the crop state, then

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.BitmapFactory;
 import android.util.Log;
@@ -40,7 +41,7 @@ public class GlobalLayoutImageLoader implements ViewTreeObserver.OnGlobalLayoutL
             Log.e("TAG", "bitmap height:===>" + activity.originalBitmap.getHeight());
             Log.e("TAG", "bitmap width:===>" + activity.originalBitmap.getWidth());
         } else {
-            try (FileInputStream in = new FileInputStream(new File(new ContextWrapper(activity.getApplicationContext()).getDir("imageDir", 0), "profile.png"))) {
+            try (FileInputStream in = new FileInputStream(new File(new ContextWrapper(activity.getApplicationContext()).getDir("imageDir", Context.MODE_PRIVATE), "profile.png"))) {
                 activity.originalBitmap = BitmapFactory.decodeStream(in);
             } catch (IOException e2) {
                 e2.printStackTrace();

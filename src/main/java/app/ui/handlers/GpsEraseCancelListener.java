@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.belvavik.couplephotosuit.activity.GPS_EraseActivity;
@@ -14,8 +15,7 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Result 0 is RESULT_CANCELED, so the caller sees a cancel.
-        this.activity.setResult(0);
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.activity.finish();
     }
 }

@@ -41,8 +41,7 @@ implements Runnable {
         this.activity.sourceBitmap = Bitmap.createScaledBitmap(this.activity.sourceBitmap, this.activity.bitmapWidth, GPS_EraseActivity.bitmapHeight, false);
         this.activity.eraseView = new EraseEditor(this.activity, this.activity.sourceBitmap, this.activity.bitmapWidth, GPS_EraseActivity.bitmapHeight, this.activity.viewWidth, this.activity.viewHeight);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.activity.viewWidth, this.activity.viewHeight);
-        // Rule 13 is CENTER_IN_PARENT, so the view is centered in its container.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.activity.eraseView.setLayoutParams(layoutParams);
         this.activity.eraseContainer.addView(this.activity.eraseView);
         this.activity.eraseView.setMode(EraseModes.DEFAULT_MODE);

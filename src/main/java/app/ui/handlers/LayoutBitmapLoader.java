@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -53,7 +54,7 @@ public class LayoutBitmapLoader implements ViewTreeObserver.OnGlobalLayoutListen
             Log.e("TAG", "bitmap width:===>" + activity.bitmap.getWidth());
         } else {
             ContextWrapper wrapper = new ContextWrapper(activity.getApplicationContext());
-            try (FileInputStream in = new FileInputStream(new File(wrapper.getDir("imageDir", 0), "profile.png"))) {
+            try (FileInputStream in = new FileInputStream(new File(wrapper.getDir("imageDir", Context.MODE_PRIVATE), "profile.png"))) {
                 activity.bitmap = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 e.printStackTrace();
