@@ -3,7 +3,6 @@ package app.ui.handlers;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.BitmapFactory;
-import android.os.Build;
 import android.util.Log;
 import android.view.ViewTreeObserver;
 
@@ -26,8 +25,6 @@ public class LayoutBitmapLoader implements ViewTreeObserver.OnGlobalLayoutListen
 
     @Override
     public void onGlobalLayout() {
-        int osVersion = Build.VERSION.SDK_INT;
-        
         // Unregisters first, so later layout passes do not reload the bitmap or set up the erase
         // view again.
         activity.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);

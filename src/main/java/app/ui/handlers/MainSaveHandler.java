@@ -30,9 +30,8 @@ implements Handler.Callback {
     public boolean handleMessage(Message message) {
         if (message.what == 1 && MainActivity.appList.size() > 0) {
             // Cache the fetched app list as JSON in the default preferences
-            MainActivity mainActivity = this.activity;
             ArrayList<AppInfo> appList = MainActivity.appList;
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mainActivity).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
             com.google.gson.Gson serializer = new com.google.gson.Gson();
             String json;
             if (appList == null) {
