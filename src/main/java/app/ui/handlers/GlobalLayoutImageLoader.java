@@ -43,8 +43,8 @@ public class GlobalLayoutImageLoader implements ViewTreeObserver.OnGlobalLayoutL
         } else {
             try (FileInputStream in = new FileInputStream(new File(new ContextWrapper(activity.getApplicationContext()).getDir("imageDir", Context.MODE_PRIVATE), "profile.png"))) {
                 activity.originalBitmap = BitmapFactory.decodeStream(in);
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 activity.finish();
                 return;
             }

@@ -25,13 +25,13 @@ implements Runnable {
     public void run() {
         this.activity.viewWidth = this.activity.getResources().getDisplayMetrics().widthPixels;
         this.activity.viewHeight = this.activity.layoutHeight;
-        int n = Resources.getSystem().getDisplayMetrics().widthPixels;
+        int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         // Fit the bitmap to the screen width, capped at the available height
-        int n2 = n * this.activity.sourceBitmap.getHeight() / this.activity.sourceBitmap.getWidth();
+        int fittedHeight = screenWidth * this.activity.sourceBitmap.getHeight() / this.activity.sourceBitmap.getWidth();
         // For example, a 1080 wide screen and a 2000x3000 bitmap give 1080*3000/2000 = 1620. With
         // viewHeight 1400, the height caps at 1400.
-        if (n2 <= this.activity.viewHeight) {
-            GPS_EraseActivity.bitmapHeight = n2;
+        if (fittedHeight <= this.activity.viewHeight) {
+            GPS_EraseActivity.bitmapHeight = fittedHeight;
         } else {
             GPS_EraseActivity.bitmapHeight = this.activity.viewHeight;
         }

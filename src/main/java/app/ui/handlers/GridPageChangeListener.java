@@ -10,15 +10,15 @@ import com.belvavik.couplephotosuit.activity.Grid_SingleView_Activity;
 public class GridPageChangeListener implements ViewPager.OnPageChangeListener {
     private final Grid_SingleView_Activity activity;
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
 

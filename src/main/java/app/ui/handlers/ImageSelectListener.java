@@ -11,13 +11,13 @@ import com.belvavik.couplephotosuit.activity.Editor_activity;
 public class ImageSelectListener implements AdapterView.OnItemClickListener {
     private final Editor_activity activity;
 
-    public ImageSelectListener(Editor_activity editor_activity) {
-        this.activity = editor_activity;
+    public ImageSelectListener(Editor_activity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes overlayItems, so that list must follow the adapter's order.
-        activity.overlayBg.setImageResource(activity.overlayItems.get(i).resId);
+        activity.overlayBg.setImageResource(activity.overlayItems.get(position).resId);
     }
 }

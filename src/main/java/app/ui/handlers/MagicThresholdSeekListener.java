@@ -15,7 +15,7 @@ public class MagicThresholdSeekListener implements SeekBar.OnSeekBarChangeListen
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The threshold is shown and stored without scaling.
         activity.thresholdText.setText(String.format("%02d", seekBar.getProgress()));
         activity.eraseView.setMagicThreshold(seekBar.getProgress());

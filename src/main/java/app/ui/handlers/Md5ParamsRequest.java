@@ -16,8 +16,8 @@ public class Md5ParamsRequest
 extends StringRequest {
     public final MainActivity activity;
 
-    public Md5ParamsRequest(MainActivity activity, int n, String string, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(n, string, listener, errorListener);
+    public Md5ParamsRequest(MainActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
@@ -32,12 +32,12 @@ extends StringRequest {
             messageDigest.update("YOUR_API_KEY".getBytes());
             byte[] digest = messageDigest.digest();
             StringBuffer stringBuffer = new StringBuffer();
-            int n = 0;
-            while (n < digest.length) {
+            int i = 0;
+            while (i < digest.length) {
                 // Masking with 255 keeps each byte in 0..255. Without padding, byte 0x0a becomes
                 // "a", so the code can be under 32 characters.
-                stringBuffer.append(Integer.toHexString(digest[n] & 255));
-                ++n;
+                stringBuffer.append(Integer.toHexString(digest[i] & 255));
+                ++i;
             }
             code = stringBuffer.toString();
         }
