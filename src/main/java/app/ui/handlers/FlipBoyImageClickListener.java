@@ -14,14 +14,14 @@ public class FlipBoyImageClickListener implements View.OnClickListener {
         if (layout.manImage.getDrawable() == null) {
             Toast.makeText(layout, "Please Select boy Image...", Toast.LENGTH_SHORT).show();
         } else {
-            // isFirstFlag alternates between mirrored (180°) and normal (360°, same as 0°) about
+            // isBoyUnflipped alternates between mirrored (180°) and normal (360°, same as 0°) about
             // the vertical axis on each tap.
-            if (layout.isFirstFlag) {
+            if (layout.isBoyUnflipped) {
                 layout.manImage.setRotationY(180.0f);
-                layout.isFirstFlag = false;
+                layout.isBoyUnflipped = false;
             } else {
                 layout.manImage.setRotationY(360.0f);
-                layout.isFirstFlag = true;
+                layout.isBoyUnflipped = true;
             }
         }
     }

@@ -17,7 +17,7 @@ public class LayoutColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ImageButton clickedButton = (ImageButton) view;
-        layout.BlickAnimation(clickedButton);
+        layout.blinkAnimation(clickedButton);
         
         // Button ids index colorHexList from 1, so id 1 picks entry 0; ids must run from 1 to the
         // list size.

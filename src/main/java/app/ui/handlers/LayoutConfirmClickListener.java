@@ -19,7 +19,7 @@ public class LayoutConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Proceeds only after both images are picked; the first and second option listeners set
         // these two flags.
-        if (CoupleTraditionalLayout.isAdShown && CoupleTraditionalLayout.isExitShown) {
+        if (CoupleTraditionalLayout.isBoyImagePicked && CoupleTraditionalLayout.isGirlImagePicked) {
             // Transparent backgrounds and hidden panels keep highlights and controls out of the
             // captured bitmap.
             layout.manImage.setBackgroundColor(Color.parseColor("#00ffffff"));
@@ -33,8 +33,8 @@ public class LayoutConfirmClickListener implements View.OnClickListener {
             layout.skinColorScroll.setVisibility(View.INVISIBLE);
             
             CoupleTraditionalLayout.baseBitmap = layout.captureViewAsBitmap(layout.mainFrame);
-            // LayoutEditorLaunchListener opens the editor only while unusedCounter is 0.
-            layout.unusedCounter = 0;
+            // LayoutEditorLaunchListener opens the editor only while confirmCounter is 0.
+            layout.confirmCounter = 0;
             
             if (layout.interstitialAd != null && layout.interstitialAd.isLoaded()) {
                 layout.interstitialAd.show();

@@ -16,8 +16,8 @@ public class LayoutEditorLaunchListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        // LayoutConfirmClickListener sets unusedCounter to 0 before it shows the interstitial.
-        if (layout.unusedCounter == 0) {
+        // LayoutConfirmClickListener sets confirmCounter to 0 before it shows the interstitial.
+        if (layout.confirmCounter == 0) {
             layout.startActivity(new Intent(layout, Editor_activity.class));
         }
     }

@@ -14,8 +14,8 @@ public class LayoutExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clearing both flags means both images must be picked again before confirm proceeds.
-        CoupleTraditionalLayout.isAdShown = false;
-        CoupleTraditionalLayout.isExitShown = false;
+        CoupleTraditionalLayout.isBoyImagePicked = false;
+        CoupleTraditionalLayout.isGirlImagePicked = false;
         layout.finish();
     }
 }

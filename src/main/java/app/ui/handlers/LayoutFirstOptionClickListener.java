@@ -14,8 +14,8 @@ public class LayoutFirstOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Flag and code 1 mark the boy image as chosen; LayoutConfirmClickListener will not
-        // proceed until isAdShown is set.
-        CoupleTraditionalLayout.isAdShown = true;
+        // proceed until isBoyImagePicked is set.
+        CoupleTraditionalLayout.isBoyImagePicked = true;
         CoupleTraditionalLayout.lastRequestCode = 1;
         layout.pickBoyImage();
     }

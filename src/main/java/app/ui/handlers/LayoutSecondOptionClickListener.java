@@ -14,8 +14,8 @@ public class LayoutSecondOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Flag and code 2 mark the girl image as chosen; LayoutConfirmClickListener also needs
-        // isExitShown set.
-        CoupleTraditionalLayout.isExitShown = true;
+        // isGirlImagePicked set.
+        CoupleTraditionalLayout.isGirlImagePicked = true;
         CoupleTraditionalLayout.lastRequestCode = 2;
         layout.pickGirlImage();
     }

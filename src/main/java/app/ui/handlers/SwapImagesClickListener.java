@@ -19,9 +19,9 @@ public class SwapImagesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Both isAdShown and isExitShown must be true. Otherwise the user is sent back to the
-        // image chooser.
-        if (CoupleTraditionalLayout.isAdShown && CoupleTraditionalLayout.isExitShown) {
+        // Both isBoyImagePicked and isGirlImagePicked must be true. Otherwise the user is sent
+        // back to the image chooser.
+        if (CoupleTraditionalLayout.isBoyImagePicked && CoupleTraditionalLayout.isGirlImagePicked) {
 
             // Hides every other panel first, so the swapped images are not covered by an open tool
             // panel.
@@ -34,16 +34,16 @@ public class SwapImagesClickListener implements View.OnClickListener {
             layout.skinColourLayout.setVisibility(View.INVISIBLE);
             layout.skinColorScroll.setVisibility(View.INVISIBLE);
             // Swap the two bitmaps between the image views
-            if (layout.isThirdFlag) {
+            if (layout.isUnswapped) {
                 layout.womenImage.setImageBitmap(CoupleTraditionalLayout.manBitmap);
                 layout.manImage.setImageBitmap(CoupleTraditionalLayout.womanBitmap);
                 layout.cView.setVisibility(View.VISIBLE);
-                layout.isThirdFlag = false;
-            } else if (!layout.isThirdFlag) {
+                layout.isUnswapped = false;
+            } else if (!layout.isUnswapped) {
                 layout.womenImage.setImageBitmap(CoupleTraditionalLayout.womanBitmap);
                 layout.manImage.setImageBitmap(CoupleTraditionalLayout.manBitmap);
                 layout.cView.setVisibility(View.VISIBLE);
-                layout.isThirdFlag = true;
+                layout.isUnswapped = true;
             }
 
         } else {

@@ -57,8 +57,8 @@ public class SuitScreenTest {
 
     @Before
     public void open() {
-        CoupleTraditionalLayout.isAdShown = false;
-        CoupleTraditionalLayout.isExitShown = false;
+        CoupleTraditionalLayout.isBoyImagePicked = false;
+        CoupleTraditionalLayout.isGirlImagePicked = false;
         layout = Robolectric.buildActivity(CoupleTraditionalLayout.class).setup().get();
     }
 
@@ -264,7 +264,7 @@ public class SuitScreenTest {
         layout.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         assertTrue(layout.isFinishing());
-        assertFalse(CoupleTraditionalLayout.isAdShown);
-        assertFalse(CoupleTraditionalLayout.isExitShown);
+        assertFalse(CoupleTraditionalLayout.isBoyImagePicked);
+        assertFalse(CoupleTraditionalLayout.isGirlImagePicked);
     }
 }

@@ -122,9 +122,9 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
     public ImageView doneButton;
 
     public View sView, iView, cView, fView, eView, stView;
-    public boolean isFirstFlag = true;
-    public boolean isSecondFlag = true;
-    public boolean isThirdFlag = true;
+    public boolean isBoyUnflipped = true;
+    public boolean isGirlUnflipped = true;
+    public boolean isUnswapped = true;
     public ProgressDialog progressDialog;
 
     public Uri picUri = null;
@@ -138,14 +138,14 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
     public static Bitmap manBitmap;
     public static Bitmap womanBitmap;
     public Bitmap spareBitmapD, spareBitmapE;
-    public static boolean isExitShown;
+    public static boolean isGirlImagePicked;
     public AdView bannerAd;
-    public static boolean isAdShown;
+    public static boolean isBoyImagePicked;
     public InterstitialAd interstitialAd;
     public static int lastRequestCode;
 
     public Handler handler = new Handler();
-    public int unusedCounter = 0;
+    public int confirmCounter = 0;
     public static Bitmap baseBitmap;
 
 
@@ -344,7 +344,7 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
     }
 
     @SuppressWarnings("WrongConstant")
-    public void BlickAnimation(View view) {
+    public void blinkAnimation(View view) {
         // The view fades out after flashing white then cyan over 500 ms.
         int[] backgroundColors = {Color.WHITE, Color.CYAN, Color.TRANSPARENT};
         ObjectAnimator colorAnimation = ObjectAnimator.ofInt(view, "backgroundColor", backgroundColors);
