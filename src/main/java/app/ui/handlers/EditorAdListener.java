@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 import com.belvavik.couplephotosuit.R;
@@ -20,8 +22,8 @@ extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         try {
             // Both views go GONE, so a failed ad leaves no empty space behind.
-            this.activity.findViewById(R.id.dAdPlacement).setVisibility(8);
-            this.activity.findViewById(R.id.dLoading).setVisibility(8);
+            this.activity.findViewById(R.id.dAdPlacement).setVisibility(View.GONE);
+            this.activity.findViewById(R.id.dLoading).setVisibility(View.GONE);
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -32,8 +34,8 @@ extends AdListener {
     public void onAdLoaded() {
         try {
             // The slot becomes VISIBLE only here. Lookup failures are printed and ignored.
-            this.activity.findViewById(R.id.dAdPlacement).setVisibility(0);
-            this.activity.findViewById(R.id.dLoading).setVisibility(8);
+            this.activity.findViewById(R.id.dAdPlacement).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.dLoading).setVisibility(View.GONE);
             return;
         }
         catch (Exception exception) {

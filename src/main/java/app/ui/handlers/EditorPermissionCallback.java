@@ -30,7 +30,7 @@ extends PermissionHandler {
      * Only shows a toast; nothing is saved on this path.
      */
     @Override
-    public void onDenied(Context context, ArrayList<String> arrayList) {
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
         Toast.makeText(this.activity, "Allow Permission First !", Toast.LENGTH_SHORT).show();
     }
 }
