@@ -18,13 +18,13 @@ public class EraseBrushClickListener implements View.OnClickListener {
     public void onClick( View v ) {
         // Panels are reset first, then only the erase controls are shown.
         activity.resetPanels();
-        activity.eraseOptions.setVisibility( View.VISIBLE );
+        activity.eraseIndicator.setVisibility( View.VISIBLE );
         // With mode 0 or REPAIR, the offset seek bar also changes the circle space.
         activity.eraseEditor.setMode( 0 );
-        activity.zoomText.setVisibility( View.GONE );
-        activity.sizeOptions.setVisibility( View.VISIBLE );
-        activity.defaultOptions.setVisibility( View.GONE );
-        activity.optionsPanel.setVisibility( View.VISIBLE );
-        activity.sizeLabel.setText( "Eraser Brush Size :" );
+        activity.zoomHint.setVisibility( View.GONE );
+        activity.brushSizeLayout.setVisibility( View.VISIBLE );
+        activity.magicLayout.setVisibility( View.GONE );
+        activity.optionsLayout.setVisibility( View.VISIBLE );
+        activity.brushSizeLabel.setText( "Eraser Brush Size :" );
     }
 }

@@ -18,7 +18,7 @@ public class EraseOffsetSeekListener2 implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The label shows a quarter of progress, zero-padded; progress 50 shows "12".
         int offset = progress / 4;
-        activity.offsetLabel.setText(String.format("%02d", offset));
+        activity.circleSpaceText.setText(String.format("%02d", offset));
         
         // Circle space takes the raw progress, not the quartered value, and only in mode 0 or
         // REPAIR.

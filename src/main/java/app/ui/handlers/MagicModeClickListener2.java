@@ -23,10 +23,10 @@ public class MagicModeClickListener2 implements View.OnClickListener {
         activity.resetPanels();
         indicator.setVisibility(View.VISIBLE);
         activity.eraseEditor.setMode(mode);
-        activity.zoomText.setVisibility(View.GONE);
+        activity.zoomHint.setVisibility(View.GONE);
         // A magic tap uses no brush, so the threshold panel takes the brush size's place.
-        activity.sizeOptions.setVisibility(View.GONE);
-        activity.defaultOptions.setVisibility(View.VISIBLE);
-        activity.optionsPanel.setVisibility(View.VISIBLE);
+        activity.brushSizeLayout.setVisibility(View.GONE);
+        activity.magicLayout.setVisibility(View.VISIBLE);
+        activity.optionsLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -19,13 +19,13 @@ public class RepairBrushClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Panels are reset first, then only the repair controls are shown.
         activity.resetPanels();
-        activity.repairOptions.setVisibility(View.VISIBLE);
+        activity.repairIndicator.setVisibility(View.VISIBLE);
         // In REPAIR mode, as in erase mode, the offset seek bar changes the circle space.
         activity.eraseEditor.setMode(EraseModes.REPAIR);
-        activity.zoomText.setVisibility(View.GONE);
-        activity.sizeOptions.setVisibility(View.VISIBLE);
-        activity.defaultOptions.setVisibility(View.GONE);
-        activity.optionsPanel.setVisibility(View.VISIBLE);
-        activity.sizeLabel.setText("Repair Brush Size :");
+        activity.zoomHint.setVisibility(View.GONE);
+        activity.brushSizeLayout.setVisibility(View.VISIBLE);
+        activity.magicLayout.setVisibility(View.GONE);
+        activity.optionsLayout.setVisibility(View.VISIBLE);
+        activity.brushSizeLabel.setText("Repair Brush Size :");
     }
 }

@@ -18,15 +18,15 @@ public class ZoomModeClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.resetPanels();
-        activity.zoomOptions.setVisibility(View.VISIBLE);
+        activity.zoomIndicator.setVisibility(View.VISIBLE);
         // In ZOOM mode the offset seek bar only updates its label, and the brush size options are
         // hidden.
         activity.eraseEditor.setMode(EraseModes.ZOOM);
-        activity.zoomText.setVisibility(View.VISIBLE);
-        activity.sizeOptions.setVisibility(View.GONE);
-        activity.defaultOptions.setVisibility(View.GONE);
-        activity.optionsPanel.setVisibility(View.VISIBLE);
-        activity.zoomText.setVisibility(View.VISIBLE);
-        activity.zoomText.setText("Zoom & Move");
+        activity.zoomHint.setVisibility(View.VISIBLE);
+        activity.brushSizeLayout.setVisibility(View.GONE);
+        activity.magicLayout.setVisibility(View.GONE);
+        activity.optionsLayout.setVisibility(View.VISIBLE);
+        activity.zoomHint.setVisibility(View.VISIBLE);
+        activity.zoomHint.setText("Zoom & Move");
     }
 }

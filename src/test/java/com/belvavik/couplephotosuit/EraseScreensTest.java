@@ -216,7 +216,7 @@ public class EraseScreensTest {
         int w = v.getBitmap().getWidth(), h = v.getBitmap().getHeight(), x = w * 5 / 6;
         // Brush size 60 reaches 20 px from the touch, which 20 would not.
         ((SeekBar) erase.findViewById(R.id.seek_size)).setProgress(60);
-        assertEquals("15", erase.offsetLabel.getText().toString());
+        assertEquals("15", erase.circleSpaceText.getText().toString());
         stroke(v, x, h / 4, x, h / 4);
         assertEquals(0, alpha(v, x + 20, h / 4));
         assertEquals(255, alpha(v, x + 40, h / 4));

@@ -48,9 +48,9 @@ public class GPS_EraseActivity2 extends AppCompatActivity {
     public static int scaledHeight;
     public EraseEditor eraseEditor;
 
-    public LinearLayout sizeOptions, defaultOptions, optionsPanel;
-    public View eraseOptions, repairOptions, magicOptions, magicRepairOptions, zoomOptions;
-    public TextView sizeLabel, zoomText, offsetLabel, offsetText, smoothText, thresholdText;
+    public LinearLayout brushSizeLayout, magicLayout, optionsLayout;
+    public View eraseIndicator, repairIndicator, magicIndicator, magicRepairIndicator, zoomIndicator;
+    public TextView brushSizeLabel, zoomHint, circleSpaceText, offsetText, smoothText, thresholdText;
     public TextView undoButton;
     public LinearLayout redoButton;
 
@@ -61,17 +61,17 @@ public class GPS_EraseActivity2 extends AppCompatActivity {
         // One area both measures the room and holds the erase view.
         rootLayout = findViewById(R.id.erase_area);
         container = rootLayout;
-        sizeOptions = findViewById(R.id.brush_options);
-        defaultOptions = findViewById(R.id.magic_options);
-        optionsPanel = findViewById(R.id.erase_options);
-        eraseOptions = findViewById(R.id.ind_erase);
-        repairOptions = findViewById(R.id.ind_repair);
-        magicOptions = findViewById(R.id.ind_magic);
-        magicRepairOptions = findViewById(R.id.ind_magic_repair);
-        zoomOptions = findViewById(R.id.ind_zoom);
-        sizeLabel = findViewById(R.id.brush_label);
-        zoomText = findViewById(R.id.zoom_hint);
-        offsetLabel = findViewById(R.id.size_text);
+        brushSizeLayout = findViewById(R.id.brush_options);
+        magicLayout = findViewById(R.id.magic_options);
+        optionsLayout = findViewById(R.id.erase_options);
+        eraseIndicator = findViewById(R.id.ind_erase);
+        repairIndicator = findViewById(R.id.ind_repair);
+        magicIndicator = findViewById(R.id.ind_magic);
+        magicRepairIndicator = findViewById(R.id.ind_magic_repair);
+        zoomIndicator = findViewById(R.id.ind_zoom);
+        brushSizeLabel = findViewById(R.id.brush_label);
+        zoomHint = findViewById(R.id.zoom_hint);
+        circleSpaceText = findViewById(R.id.size_text);
         offsetText = findViewById(R.id.offset_text);
         smoothText = findViewById(R.id.smooth_text);
         thresholdText = findViewById(R.id.threshold_text);
@@ -92,8 +92,8 @@ public class GPS_EraseActivity2 extends AppCompatActivity {
     public void setupListeners() {
         findViewById(R.id.tool_erase).setOnClickListener(new EraseBrushClickListener(this));
         findViewById(R.id.tool_repair).setOnClickListener(new RepairBrushClickListener(this));
-        findViewById(R.id.tool_magic).setOnClickListener(new MagicModeClickListener2(this, EraseModes.MAGIC, magicOptions));
-        findViewById(R.id.tool_magic_repair).setOnClickListener(new MagicModeClickListener2(this, EraseModes.MAGIC_REPAIR, magicRepairOptions));
+        findViewById(R.id.tool_magic).setOnClickListener(new MagicModeClickListener2(this, EraseModes.MAGIC, magicIndicator));
+        findViewById(R.id.tool_magic_repair).setOnClickListener(new MagicModeClickListener2(this, EraseModes.MAGIC_REPAIR, magicRepairIndicator));
         findViewById(R.id.tool_zoom).setOnClickListener(new ZoomModeClickListener2(this));
         ((SeekBar) findViewById(R.id.seek_size)).setOnSeekBarChangeListener(new EraseOffsetSeekListener2(this));
         ((SeekBar) findViewById(R.id.seek_offset)).setOnSeekBarChangeListener(new EraseOffsetSeekListener3(this));
@@ -108,11 +108,11 @@ public class GPS_EraseActivity2 extends AppCompatActivity {
     }
 
     public void resetPanels() {
-        eraseOptions.setVisibility(View.INVISIBLE);
-        repairOptions.setVisibility(View.INVISIBLE);
-        magicOptions.setVisibility(View.INVISIBLE);
-        magicRepairOptions.setVisibility(View.INVISIBLE);
-        zoomOptions.setVisibility(View.INVISIBLE);
+        eraseIndicator.setVisibility(View.INVISIBLE);
+        repairIndicator.setVisibility(View.INVISIBLE);
+        magicIndicator.setVisibility(View.INVISIBLE);
+        magicRepairIndicator.setVisibility(View.INVISIBLE);
+        zoomIndicator.setVisibility(View.INVISIBLE);
     }
 
     // Undo and redo are greyed out when there is nothing to step to.
