@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.belvavik.couplephotosuit.activity.GPS_EraseActivity2;
@@ -13,7 +12,6 @@ public class EraseBrushClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick( View v ) {
         // Panels are reset first, then only the erase controls are shown.

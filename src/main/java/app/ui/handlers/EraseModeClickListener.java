@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.belvavik.couplephotosuit.activity.GPS_EraseActivity;
@@ -13,7 +12,6 @@ public class EraseModeClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
         // Clears the previous selection before this mode's indicator is shown.

@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.belvavik.couplephotosuit.activity.GPS_EraseActivity2;
@@ -17,7 +16,6 @@ public class MagicModeClickListener2 implements View.OnClickListener {
         this.indicator = indicator;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
         activity.resetPanels();

@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.belvavik.couplephotosuit.activity.GPS_EraseActivity2;
@@ -15,7 +14,6 @@ public class RepairBrushClickListener implements View.OnClickListener {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View v) {
         // Panels are reset first, then only the repair controls are shown.
         activity.resetPanels();

@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.belvavik.couplephotosuit.activity.GPS_EraseActivity2;
@@ -14,7 +13,6 @@ public class ZoomModeClickListener2 implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
         activity.resetPanels();

@@ -4,7 +4,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -502,7 +501,6 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
 
     }
 
-    @SuppressLint("WrongConstant")
     public void createFrameButtons() {
         LinearLayout buttonsLayout = new LinearLayout(getApplicationContext());
         buttonsLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -675,7 +673,6 @@ public class CoupleTraditionalLayout extends AppCompatActivity {
         }
     }
 
-    @SuppressLint("WrongConstant")
     public void createColorButtons() {
         LinearLayout colorRow = new LinearLayout(getApplicationContext());
         colorRow.setOrientation(LinearLayout.HORIZONTAL);
