@@ -418,8 +418,7 @@ public class Editor_activity extends AppCompatActivity implements View.OnClickLi
         }
         // The adaptive size takes a width in dp. For example, 1080 px at density 2.625 gives 411
         // dp.
-        AdSize portraitAnchoredAdaptiveBannerAdSize = AdSize.getPortraitAnchoredAdaptiveBannerAdSize(this, (int) (width / density));
-        this.bannerAd.setAdSize(portraitAnchoredAdaptiveBannerAdSize);
+        this.bannerAd.setAdSize(AdSize.getPortraitAnchoredAdaptiveBannerAdSize(this, (int) (width / density)));
         this.bannerAd.loadAd(new AdRequest.Builder().build());
         this.bannerAd.setAdListener(new EditorAdListener(this));
     }
